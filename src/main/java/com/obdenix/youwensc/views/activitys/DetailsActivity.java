@@ -279,6 +279,9 @@ public class DetailsActivity extends BaseActivity implements ViewPager.OnPageCha
             case R.id.iv_share_activity_details:
                 initShare();
                 break;
+            case R.id.iv_down_activity_details:
+                startActivity(new Intent(this, DownListActivity.class));
+                break;
             case R.id.btn_submit_activity_details:
                 String str = btnSubmit.getText().toString();
                 if (TextUtils.equals(str, "评论")) {

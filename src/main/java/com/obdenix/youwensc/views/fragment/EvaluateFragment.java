@@ -63,8 +63,8 @@ public class EvaluateFragment extends BaseFragment2 {
         ratingBar = (RatingBar) headView.findViewById(R.id.rating_frag_evaluate);
         tvNum.setText(rating);
         ratingBar.setRating(Float.valueOf(rating));
-        // The header is added before the data, so it sits above the comments and stays visible
-        // while the list is empty.
+        // The header is added before the data, so it sits above the comments. While the list is
+        // empty the adapter shows only the empty view.
         mAdapter.addHeaderView(headView);
         mAdapter.setNewData(comment);
 

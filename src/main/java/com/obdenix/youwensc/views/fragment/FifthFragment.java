@@ -310,9 +310,10 @@ public class FifthFragment extends BaseFragment2 implements View.OnClickListener
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_sure_dialog:
-                // The dialog is closed first. Then the stored user info is cleared, and finally
-                // every activity is closed, which ends the current screen stack.
+                // The dialog is closed first. Then the server is told, the stored user info is
+                // cleared, and finally every activity is closed, which ends the current screen stack.
                 mDialog.dismiss();
+                httpLoginOut();
                 PersonalInfoManger.getInstance(mContext).removeUserInfo();
                 AppDavikActivityMgr.getScreenManager().removeAllActivity();
                 break;

@@ -172,6 +172,7 @@ public class FourthFragment extends BaseFragment2 implements BaseQuickAdapter.Re
                         if (allList != null && allList.size() > 0) {
                             rankingList.addAll(allList);
                             mAdapter.getData().addAll(allList);
+                            mAdapter.notifyDataSetChanged();
                             mAdapter.loadMoreComplete();
                         } else {
                             mAdapter.loadMoreEnd();

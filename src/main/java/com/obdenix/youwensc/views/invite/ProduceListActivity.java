@@ -300,7 +300,10 @@ public class ProduceListActivity extends BaseActivity implements View.OnClickLis
                     mAdapter.getData().get(i).setSelect(true);
                     mAdapter.notifyDataSetChanged();
                     bean.getData().setTypeid(event.num);
-                    mAdapter.addHeaderView(headView);
+                    // The header may be shown already (by httpList or an earlier event).
+                    if (headView.getParent() == null) {
+                        mAdapter.addHeaderView(headView);
+                    }
                     //设置头部
                     Glide.with(mContext).load("http://shop.example/" + event.cover).into(ivProduce);
                     String s = "已砍"+event.num1+"元"+",剩余"+event.num2+"元";

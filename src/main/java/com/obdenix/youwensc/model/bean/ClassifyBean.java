@@ -1,0 +1,4 @@
+package com.obdenix.youwensc.model.bean;
+
+public class ClassifyBean {
+}

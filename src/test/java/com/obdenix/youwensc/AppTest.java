@@ -1,0 +1,94 @@
+package com.obdenix.youwensc;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obdenix.youwensc.common.PersonalInfoManger;
+import com.obdenix.youwensc.model.bean.UserInfoBean;
+import com.obdenix.youwensc.utils.AppDavikActivityMgr;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.ApiServer;
+
+/** Base of the job tests: a fresh replacement server per test (the JVM's proxy points every host at it). */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected ApiServer server;
+
+    @Before
+    public void startServer() {
+        server = ApiServer.start(Integer.getInteger("stub.port", 18080));
+    }
+
+    @After
+    public void stopServer() {
+        AppDavikActivityMgr.getScreenManager().removeAllActivity();
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (HTTP replies arrive on OkHttp's threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        return controller.get();
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, null);
+    }
+
+    /** The activity that the given one started last, launched as Android would. */
+    protected static Activity follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue("no activity started", next != null);
+        try {
+            return launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Signs the seed user in as LoginActivity stores it. */
+    protected static void signIn() {
+        UserInfoBean user = new UserInfoBean();
+        user.setUserId(1);
+        user.setUserAccount("13800138000");
+        user.setUserPwd("123456");
+        user.setName("小文");
+        user.setInvite("YW8888");
+        user.setStatus(1);
+        PersonalInfoManger.getInstance(MyApplication.getContext()).setPersonalInfo(user);
+    }
+}

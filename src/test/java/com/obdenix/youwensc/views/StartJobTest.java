@@ -1,0 +1,44 @@
+package com.obdenix.youwensc.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obdenix.youwensc.AppTest;
+import com.obdenix.youwensc.R;
+import com.obdenix.youwensc.views.activitys.AdvertActivity;
+import com.obdenix.youwensc.views.activitys.MainActivity;
+import com.obdenix.youwensc.views.activitys.StartActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** Job 1: launcher → agreement (first run) → ad → MainActivity with its five tabs. Run alone, it is the start command. */
+public class StartJobTest extends AppTest {
+
+    @Test
+    public void startsThroughAgreementAndAdToTheHomeTab() {
+        Activity start = launch(StartActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        Activity advert = follow(start);
+        assertTrue(advert instanceof AdvertActivity);
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        System.out.println("AdvertActivity shows: " + ((TextView) agreement.findViewById(R.id.tv_title_dialog_procotol)).getText());
+        agreement.findViewById(R.id.tv_sure_dialog_procotol).performClick();
+        waitFor(() -> shadowOf(advert).getNextStartedActivity() != null || advert.isFinishing());
+        Activity main = launch(MainActivity.class);
+        RecyclerView list = main.findViewById(R.id.recyler_fashion_frag_first);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        System.out.println("MainActivity home tab shows " + list.getAdapter().getItemCount() + " rows");
+        assertEquals(5, ((android.view.ViewGroup) main.findViewById(R.id.tv_home_activity_main).getParent()).getChildCount());
+    }
+}

@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obdenix.youwensc.common.PersonalInfoManger;
 import com.obdenix.youwensc.model.bean.UserInfoBean;
 import com.obdenix.youwensc.utils.AppDavikActivityMgr;
@@ -38,6 +40,7 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle(); // runs ButterKnife's click re-enable before the looper is reset
         AppDavikActivityMgr.getScreenManager().removeAllActivity();
         server.stop();
     }
@@ -78,6 +81,22 @@ public abstract class AppTest {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A list row's view, laid out as the screen shows it (scrolled to it first). */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertTrue("no row " + position, holder != null);
+        return holder.itemView;
+    }
+
+    /** Taps a view and lets the frame end (ButterKnife's click listeners drop a second tap within one frame). */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Signs the seed user in as LoginActivity stores it. */

@@ -34,10 +34,15 @@ public abstract class AppTest {
     @Before
     public void startServer() {
         server = ApiServer.start(Integer.getInteger("stub.port", 18080));
+        // PersonalInfoManger is a singleton that keeps the preferences of an earlier test: start signed out
+        PersonalInfoManger.getInstance(MyApplication.getContext()).removeUserInfo();
     }
 
     @After
     public void stopServer() {
+        // runs what the test's last click posted, e.g. ButterKnife's static "enable clicks again"
+        // (left pending, it would swallow every ButterKnife click of the later tests)
+        shadowOf(Looper.getMainLooper()).idle();
         AppDavikActivityMgr.getScreenManager().removeAllActivity();
         server.stop();
     }

@@ -29,10 +29,35 @@ import stubserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    private static final java.nio.file.Path EXTERNAL = externalFolder();
+
     protected ApiServer server;
 
+    private static java.nio.file.Path externalFolder() {
+        try {
+            return java.nio.file.Files.createTempDirectory("external-files");
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     @Before
-    public void startServer() {
+    public void startServer() throws ReflectiveOperationException {
+        // ButterKnife's click debounce is static and re-enabled by a post to the main looper: a test that
+        // ends right after a click leaves it off (the looper is reset), which would swallow the next test's clicks.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // The app's singletons outlive Robolectric's per-test application: drop them, so that each test
+        // starts signed out, with an empty ACache in its own data folder.
+        for (Class<?> c : new Class<?>[]{com.obdenix.youwensc.common.PersonalInfoManger.class, com.obdenix.youwensc.utils.ACache.class}) {
+            java.lang.reflect.Field instance = c.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        // One external-files folder for the whole run: AppConfig's download path and FileProvider's roots are
+        // fixed once per process, while Robolectric gives each test a new folder.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(EXTERNAL);
         server = ApiServer.start(Integer.getInteger("stub.port", 18080));
     }
 

@@ -45,14 +45,9 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws ReflectiveOperationException {
-        // ButterKnife's click debounce is static and re-enabled by a post to the main looper: a test that
-        // ends right after a click leaves it off (the looper is reset), which would swallow the next test's clicks.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         // The app's singletons outlive Robolectric's per-test application: drop them, so that each test
         // starts signed out, with an empty ACache in its own data folder.
-        for (Class<?> c : new Class<?>[]{com.obdenix.youwensc.common.PersonalInfoManger.class, com.obdenix.youwensc.utils.ACache.class}) {
+        for (Class<?> c : new Class<?>[]{PersonalInfoManger.class, com.obdenix.youwensc.utils.ACache.class}) {
             java.lang.reflect.Field instance = c.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
@@ -61,8 +56,6 @@ public abstract class AppTest {
         // fixed once per process, while Robolectric gives each test a new folder.
         org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(EXTERNAL);
         server = ApiServer.start(Integer.getInteger("stub.port", 18080));
-        // PersonalInfoManger is a singleton that keeps the preferences of an earlier test: start signed out
-        PersonalInfoManger.getInstance(MyApplication.getContext()).removeUserInfo();
     }
 
     @After

@@ -64,7 +64,10 @@ public class MyFileDownLoadManager {
 
             @Override
             public void onSuccess(Response<File> response) {
-                mRunning.remove(id);
+                // 已暂停的下载不再安装
+                if (!mRunning.remove(id)) {
+                    return;
+                }
                 button.setText(R.string.app_install);
                 install(context, response.body());
                 record(context, goodsId);

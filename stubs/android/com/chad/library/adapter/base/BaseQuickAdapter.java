@@ -159,10 +159,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    /** A page arrived: the rows are redrawn (also rows added straight into getData()) and the footer may load again. */
+    /** A page arrived: the footer may load again when next bound. It redraws nothing: rows added straight into getData() need the caller's notify call. */
     public void loadMoreComplete() {
         mLoadMoreStatus = LOAD_DEFAULT;
-        notifyDataSetChanged();
     }
 
     /** No more pages: the footer shows 没有更多了 and never calls the listener again until setNewData. */

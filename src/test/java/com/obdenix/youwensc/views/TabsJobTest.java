@@ -1,0 +1,207 @@
+package com.obdenix.youwensc.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.obdenix.youwensc.AppTest;
+import com.obdenix.youwensc.R;
+import com.obdenix.youwensc.views.activitys.ClassifyActivity;
+import com.obdenix.youwensc.views.activitys.DetailsActivity;
+import com.obdenix.youwensc.views.activitys.MainActivity;
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.ApiServer;
+
+/** Jobs 2-5: the home, apps, games and ranking tabs, their paged lists and the category lists they open. */
+public class TabsJobTest extends AppTest {
+
+    /** The view of the list's row at the adapter position, scrolled into view. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The activity's view, once its fragment has made it. */
+    private static <T extends View> T find(Activity activity, int id) {
+        waitFor(() -> activity.findViewById(id) != null);
+        return activity.findViewById(id);
+    }
+
+    /**
+     * Scrolls to the footer, which asks for the next page, and waits until the list holds count rows.
+     * The list must be told of them (a layout pass would show rows added untold only by chance, e.g. when an
+     * image arrives); returns the row then shown in the footer's place.
+     */
+    private static View nextPage(RecyclerView list, int count) {
+        int footer = list.getAdapter().getItemCount() - 1;
+        boolean[] told = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told[0] = true;
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                told[0] = true;
+            }
+        });
+        row(list, footer);
+        waitFor(() -> list.getAdapter().getItemCount() == count);
+        assertTrue("the list was not told of the new page", told[0]);
+        waitFor(() -> !list.isLayoutRequested());
+        return list.findViewHolderForAdapterPosition(footer).itemView;
+    }
+
+    /** The text the footer shows, "" while it isn't laid out. */
+    private static String footer(RecyclerView list) {
+        RecyclerView.ViewHolder footer = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+        return footer == null ? "" : ((TextView) footer.itemView).getText().toString();
+    }
+
+    private static List<String> texts(RecyclerView list, int id) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            shown.add(text(row(list, i), id));
+        }
+        return shown;
+    }
+
+    /** Follows to the ClassifyActivity the activity opened and checks its title and first goods. */
+    private static RecyclerView category(Activity from, String title, String first, int rows) {
+        Activity classify = follow(from);
+        assertTrue(classify instanceof ClassifyActivity);
+        assertEquals(title, text(classify.getWindow().getDecorView(), R.id.tv_title));
+        RecyclerView list = classify.findViewById(R.id.recycler_activity_classify);
+        waitFor(() -> list.getAdapter().getItemCount() == rows);
+        assertEquals(first, text(row(list, 0), R.id.tv_name_item_classify));
+        return list;
+    }
+
+    @Test
+    public void homeShowsBannerRecommendAndBoutiquePagesAndAShortcutOpensItsCategory() {
+        MainActivity main = launch(MainActivity.class);
+        RecyclerView list = main.findViewById(R.id.recyler_fashion_frag_first);
+        RecyclerView recommend = main.findViewById(R.id.recycler_tuijian_frag_first);
+        ViewPager banner = (ViewPager) ((Banner) main.findViewById(R.id.banner_frag_first)).getChildAt(0);
+        // header, 10 boutique goods, footer
+        waitFor(() -> list.getAdapter().getItemCount() == 12 && recommend.getAdapter().getItemCount() == 4
+                && banner.getAdapter().getCount() == 3);
+        assertEquals(List.of("快传助手", "天气通", "同城圈", "音乐盒"), texts(recommend, R.id.tv_name_item_tuijian_home));
+        assertEquals("快传助手", text(row(list, 1), R.id.tv_name_item_fashion_home));
+        assertEquals("欢乐斗地主", text(nextPage(list, 18), R.id.tv_name_item_fashion_home));
+        assertEquals("忍者冲刺", text(row(list, 16), R.id.tv_name_item_fashion_home));
+
+        row(list, 0).findViewById(R.id.iv_hot_frag_first).performClick();
+        category(main, "热门", "快传助手", 10);
+    }
+
+    @Test
+    public void appsTabShowsBoutiqueAndCategoriesWhoseMoreOpensTheirList() {
+        MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.tv_apply_activity_main).performClick();
+        RecyclerView fine = find(main, R.id.recycler_frag_fine);
+        waitFor(() -> fine.getAdapter().getItemCount() == 9);
+        assertEquals("快传助手", text(row(fine, 0), R.id.tv_name_item_fashion_home));
+        assertEquals("美颜相机", text(row(fine, 7), R.id.tv_name_item_fashion_home));
+
+        ((TabLayout) main.findViewById(R.id.tabLayout_frag_second)).getTabAt(1).view.performClick();
+        RecyclerView types = find(main, R.id.recycer_frag_classify_applicate);
+        waitFor(() -> types.getAdapter().getItemCount() == 3);
+        assertEquals(List.of("工具", "社交", "影音"), texts(types, R.id.tv_name_item_classify_applicate));
+        row(types, 1).findViewById(R.id.tv_more_item_classify_applicate).performClick();
+        category(main, "社交", "聊聊", 3);
+    }
+
+    @Test
+    public void gamesTabShowsBannerTopThreeBoutiqueAndCategories() {
+        MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.tv_game_activity_main).performClick();
+        RecyclerView fine = find(main, R.id.recycler_frag_game_fine);
+        ViewPager banner = find(main, R.id.viewPager_frag_game_fine);
+        // header, 8 boutique games, footer
+        waitFor(() -> fine.getAdapter().getItemCount() == 10 && banner.getAdapter() != null
+                && !text(main.getWindow().getDecorView(), R.id.tv_name3_frag_game_fine).isEmpty());
+        View head = row(fine, 0);
+        assertEquals("开心消消乐 欢乐斗地主 跑酷大作战", text(head, R.id.tv_name1_frag_game_fine) + " "
+                + text(head, R.id.tv_name2_frag_game_fine) + " " + text(head, R.id.tv_name3_frag_game_fine));
+        head.findViewById(R.id.layout_num2_frag_game_fine).performClick();
+        Intent details = shadowOf(main).getNextStartedActivity();
+        assertEquals(DetailsActivity.class.getName() + " 12", details.getComponent().getClassName() + " " + details.getIntExtra("id", 0));
+        assertEquals("开心消消乐", text(row(fine, 1), R.id.tv_name_item_fashion_home));
+
+        ((TabLayout) main.findViewById(R.id.tabLayout_frag_third)).getTabAt(1).view.performClick();
+        RecyclerView types = find(main, R.id.recycler_frag_classify);
+        waitFor(() -> types.getAdapter().getItemCount() == 3);
+        row(types, 0).performClick();
+        category(main, "休闲", "开心消消乐", 4);
+    }
+
+    @Test
+    public void rankingShowsTopThreeAndTheListWithItsNextPage() {
+        MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.tv_ranking_activity_main).performClick();
+        RecyclerView list = main.findViewById(R.id.recycler_frag_paihang);
+        // header, 7 goods (ranks 4-10), footer
+        waitFor(() -> list.getAdapter().getItemCount() == 9);
+        View head = row(list, 0);
+        assertEquals("开心消消乐 短视频秀 欢乐斗地主", text(head, R.id.tv_name1_item_ranking) + " "
+                + text(head, R.id.tv_name2_item_ranking) + " " + text(head, R.id.tv_name3_item_ranking));
+        assertEquals("4 聊聊", text(row(list, 1), R.id.tv_num_item_ranking) + " " + text(row(list, 1), R.id.tv_name_item_ranking));
+        View first = nextPage(list, 17);
+        assertEquals("11 清理大师", text(first, R.id.tv_num_item_ranking) + " " + text(first, R.id.tv_name_item_ranking));
+        assertEquals("18 同城圈", text(row(list, 15), R.id.tv_num_item_ranking) + " " + text(row(list, 15), R.id.tv_name_item_ranking));
+    }
+
+    @Test
+    public void categoryWithoutIdListsEveryAppByPagesAndRetriesAFailedPage() {
+        MainActivity main = launch(MainActivity.class);
+        row(main.findViewById(R.id.recyler_fashion_frag_first), 0).findViewById(R.id.tv_fashion_frag_first).performClick();
+        // "流行应用" has no id: every app, most downloaded first, 10 a page
+        RecyclerView list = category(main, "流行应用", "开心消消乐", 11);
+        server.stop();
+        row(list, 10);
+        waitFor(() -> ShadowToast.showedToast("网络请求失败，请检查网络"));
+        waitFor(() -> "加载失败，点击重试".equals(footer(list)));
+        server = ApiServer.start(Integer.getInteger("stub.port", 18080));
+        row(list, 10).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 19 && !list.isLayoutRequested());
+        assertEquals("清理大师", text(row(list, 10), R.id.tv_name_item_classify));
+        row(list, 18);
+        waitFor(() -> "没有更多了".equals(footer(list)));
+    }
+
+    @Test
+    public void tabsWithoutTheServerToastTheFailure() {
+        server.stop();
+        MainActivity main = launch(MainActivity.class);
+        // home (Retrofit)
+        waitFor(() -> ShadowToast.showedToast("网络连接异常，请检查网络"));
+        main.findViewById(R.id.tv_ranking_activity_main).performClick();
+        waitFor(() -> ShadowToast.showedToast("网络请求失败，请检查网络"));
+        View empty = row(main.findViewById(R.id.recycler_frag_paihang), 0);
+        assertEquals("暂无数据", ((TextView) ((ViewGroup) empty).getChildAt(0)).getText().toString());
+        ShadowToast.reset();
+        // the games tab's category page
+        main.findViewById(R.id.tv_game_activity_main).performClick();
+        waitFor(() -> ShadowToast.showedToast("网络请求失败，请检查网络"));
+    }
+}

@@ -34,13 +34,13 @@ public class AccountJobTest extends AppTest {
     public void registersWithTheSmsCode() {
         RegisterActivity reg = launch(RegisterActivity.class);
         type(reg, R.id.edit_account_activity_register, NEW_PHONE);
-        click(reg, R.id.tv_yzm_activity_register);
+        tap(reg, R.id.tv_yzm_activity_register);
         waitFor(() -> !reg.findViewById(R.id.tv_yzm_activity_register).isEnabled()); // code sent, countdown runs
         type(reg, R.id.edit_yzm_activity_register, server.lastSmsCode(NEW_PHONE));
         type(reg, R.id.edit_pwd_activity_register, "abc123");
         type(reg, R.id.edit_pwd_again_activity_register, "abc123");
-        click(reg, R.id.iv_select_register);
-        click(reg, R.id.btn_register_activity_register);
+        tap(reg, R.id.iv_select_register);
+        tap(reg, R.id.btn_register_activity_register);
         waitFor(reg::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         Activity login = follow(reg);
@@ -51,25 +51,25 @@ public class AccountJobTest extends AppTest {
     @Test
     public void registerChecksThePhoneTheAgreementAndTheFields() {
         RegisterActivity reg = launch(RegisterActivity.class);
-        click(reg, R.id.tv_yzm_activity_register);
+        tap(reg, R.id.tv_yzm_activity_register);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         type(reg, R.id.edit_account_activity_register, "1380013800");
-        click(reg, R.id.tv_yzm_activity_register);
+        tap(reg, R.id.tv_yzm_activity_register);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         type(reg, R.id.edit_account_activity_register, "13800138000");
-        click(reg, R.id.tv_yzm_activity_register);
+        tap(reg, R.id.tv_yzm_activity_register);
         waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(reg.findViewById(R.id.tv_yzm_activity_register).isEnabled());
 
         type(reg, R.id.edit_pwd_activity_register, "abc123");
         type(reg, R.id.edit_pwd_again_activity_register, "abc124");
-        click(reg, R.id.btn_register_activity_register);
+        tap(reg, R.id.btn_register_activity_register);
         assertEquals("请同意用户协议和隐私保护政策", ShadowToast.getTextOfLatestToast());
-        click(reg, R.id.iv_select_register);
-        click(reg, R.id.btn_register_activity_register);
+        tap(reg, R.id.iv_select_register);
+        tap(reg, R.id.btn_register_activity_register);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         type(reg, R.id.edit_yzm_activity_register, "123456");
-        click(reg, R.id.btn_register_activity_register);
+        tap(reg, R.id.btn_register_activity_register);
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
     }
 
@@ -79,19 +79,19 @@ public class AccountJobTest extends AppTest {
     public void registerRefusesAWrongOrExpiredSmsCode() {
         RegisterActivity reg = launch(RegisterActivity.class);
         type(reg, R.id.edit_account_activity_register, NEW_PHONE);
-        click(reg, R.id.tv_yzm_activity_register);
+        tap(reg, R.id.tv_yzm_activity_register);
         waitFor(() -> !reg.findViewById(R.id.tv_yzm_activity_register).isEnabled());
         String code = server.lastSmsCode(NEW_PHONE);
         type(reg, R.id.edit_yzm_activity_register, code.equals("000000") ? "000001" : "000000");
         type(reg, R.id.edit_pwd_activity_register, "abc123");
         type(reg, R.id.edit_pwd_again_activity_register, "abc123");
-        click(reg, R.id.iv_select_register);
-        click(reg, R.id.btn_register_activity_register);
+        tap(reg, R.id.iv_select_register);
+        tap(reg, R.id.btn_register_activity_register);
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(301)); // the cached checkcode lives 300 s
         type(reg, R.id.edit_yzm_activity_register, code);
-        click(reg, R.id.btn_register_activity_register);
+        tap(reg, R.id.btn_register_activity_register);
         waitFor(() -> "请先获取验证码".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(reg.isFinishing());
     }
@@ -101,12 +101,12 @@ public class AccountJobTest extends AppTest {
         LoginActivity login = launch(LoginActivity.class);
         type(login, R.id.edit_account_activity_login, "13800138000");
         type(login, R.id.edit_pwd_activity_login, "123456");
-        click(login, R.id.iv_select);
-        click(login, R.id.btn_login_activity_login);
+        tap(login, R.id.iv_select);
+        tap(login, R.id.btn_login_activity_login);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Activity main = follow(login);
         assertTrue(main instanceof MainActivity);
-        click(main, R.id.tv_mine_activity_main);
+        tap(main, R.id.tv_mine_activity_main);
         assertEquals("小文", text(main, R.id.tv_go_login_frag_fifth));
     }
 
@@ -115,19 +115,19 @@ public class AccountJobTest extends AppTest {
         LoginActivity login = launch(LoginActivity.class);
         type(login, R.id.edit_account_activity_login, "13800138000");
         type(login, R.id.edit_pwd_activity_login, "1234567");
-        click(login, R.id.btn_login_activity_login);
+        tap(login, R.id.btn_login_activity_login);
         assertEquals("请同意用户协议和隐私保护政策", ShadowToast.getTextOfLatestToast());
-        click(login, R.id.iv_select);
-        click(login, R.id.btn_login_activity_login);
+        tap(login, R.id.iv_select);
+        tap(login, R.id.btn_login_activity_login);
         waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         type(login, R.id.edit_pwd_activity_login, "12345");
-        click(login, R.id.btn_login_activity_login);
+        tap(login, R.id.btn_login_activity_login);
         assertEquals("密码长度为6-18位", ShadowToast.getTextOfLatestToast());
         type(login, R.id.edit_pwd_activity_login, " ");
-        click(login, R.id.btn_login_activity_login);
+        tap(login, R.id.btn_login_activity_login);
         assertEquals("账号或密码不能为空", ShadowToast.getTextOfLatestToast());
         type(login, R.id.edit_account_activity_login, "23800138000");
-        click(login, R.id.btn_login_activity_login);
+        tap(login, R.id.btn_login_activity_login);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).peekNextStartedActivity());
         assertNull(PersonalInfoManger.getInstance(MyApplication.getContext()).getPersonalInfo());
@@ -137,19 +137,19 @@ public class AccountJobTest extends AppTest {
     public void resetsAForgottenPasswordAndSignsInWithIt() {
         ForgetPwdActivity forget = launch(ForgetPwdActivity.class);
         type(forget, R.id.edit_account_activity_register, "13800138000");
-        click(forget, R.id.tv_yzm_activity_register);
+        tap(forget, R.id.tv_yzm_activity_register);
         waitFor(() -> !forget.findViewById(R.id.tv_yzm_activity_register).isEnabled());
         type(forget, R.id.edit_yzm_activity_register, server.lastSmsCode("13800138000"));
         type(forget, R.id.edit_pwd_activity_register, "654321");
         type(forget, R.id.edit_pwd_again_activity_register, "654321");
-        click(forget, R.id.btn_register_activity_register);
+        tap(forget, R.id.btn_register_activity_register);
         waitFor(forget::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         Activity login = follow(forget);
         type(login, R.id.edit_account_activity_login, "13800138000");
         type(login, R.id.edit_pwd_activity_login, "654321");
-        click(login, R.id.iv_select);
-        click(login, R.id.btn_login_activity_login);
+        tap(login, R.id.iv_select);
+        tap(login, R.id.btn_login_activity_login);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertTrue(PersonalInfoManger.getInstance(login).isLogin());
     }
@@ -158,16 +158,16 @@ public class AccountJobTest extends AppTest {
     public void resetRefusesAnUnknownPhoneAndAWrongCode() {
         ForgetPwdActivity forget = launch(ForgetPwdActivity.class);
         type(forget, R.id.edit_account_activity_register, NEW_PHONE);
-        click(forget, R.id.tv_yzm_activity_register);
+        tap(forget, R.id.tv_yzm_activity_register);
         waitFor(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
         type(forget, R.id.edit_account_activity_register, "13800138000");
-        click(forget, R.id.tv_yzm_activity_register);
+        tap(forget, R.id.tv_yzm_activity_register);
         waitFor(() -> !forget.findViewById(R.id.tv_yzm_activity_register).isEnabled());
         String code = server.lastSmsCode("13800138000");
         type(forget, R.id.edit_yzm_activity_register, code.equals("000000") ? "000001" : "000000");
         type(forget, R.id.edit_pwd_activity_register, "654321");
         type(forget, R.id.edit_pwd_again_activity_register, "654321");
-        click(forget, R.id.btn_register_activity_register);
+        tap(forget, R.id.btn_register_activity_register);
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -175,12 +175,4 @@ public class AccountJobTest extends AppTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
 }

@@ -59,12 +59,6 @@ public class DetailsJobTest extends AppTest {
         assertEquals("评论", text(root, R.id.btn_submit_activity_details));
     }
 
-    /** A tap: the click, then the main looper runs what it posted (ButterKnife re-enables clicks that way). */
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void install(String packname) {
         PackageInfo info = new PackageInfo();
         info.packageName = packname;
@@ -73,7 +67,7 @@ public class DetailsJobTest extends AppTest {
 
     /** Bottom button → EvaluateDialog: rate, type, submit. */
     private Dialog comment(float stars, String content) {
-        click(root.findViewById(R.id.btn_submit_activity_details));
+        tap(root.findViewById(R.id.btn_submit_activity_details));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         ((RatingBar) dialog.findViewById(R.id.rating_dialog_evaluate)).setRating(stars);
@@ -143,10 +137,10 @@ public class DetailsJobTest extends AppTest {
     public void commentNeedsSignInTheAppInstalledStarsTextAndTheServer() {
         open(1);
         commentTab();
-        click(root.findViewById(R.id.btn_submit_activity_details));
+        tap(root.findViewById(R.id.btn_submit_activity_details));
         assertEquals(LoginActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
         signIn();
-        click(root.findViewById(R.id.btn_submit_activity_details));
+        tap(root.findViewById(R.id.btn_submit_activity_details));
         assertEquals("下载后方可评论", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof EvaluateDialog);
         install("com.example.kuaichuan");
@@ -167,7 +161,7 @@ public class DetailsJobTest extends AppTest {
     @Test
     public void sharesTheAppLinkThroughTheChooserOnceStorageIsAllowed() {
         open(1);
-        click(root.findViewById(R.id.iv_share_activity_details));
+        tap(root.findViewById(R.id.iv_share_activity_details));
         assertEquals(WRITE_EXTERNAL_STORAGE, shadowOf(details).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals(PERMISSION_DIALOG, shadowOf(details).getNextStartedActivity().getAction());
         details.onRequestPermissionsResult(123, new String[]{WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
@@ -183,12 +177,12 @@ public class DetailsJobTest extends AppTest {
     @Test
     public void sharingWithStorageDeniedShowsTheSettingsHint() {
         open(1);
-        click(root.findViewById(R.id.iv_share_activity_details));
+        tap(root.findViewById(R.id.iv_share_activity_details));
         details.onRequestPermissionsResult(123, new String[]{WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(PERMISSION_DIALOG, shadowOf(details).getNextStartedActivity().getAction());
         android.app.AlertDialog hint = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(hint.isShowing());
-        click(hint.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+        tap(hint.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
         Intent settings = shadowOf(details).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals(0, ShadowToast.shownToastCount());

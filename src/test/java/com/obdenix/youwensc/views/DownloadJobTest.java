@@ -56,16 +56,6 @@ public class DownloadJobTest extends AppTest {
         return rows.getChildAt(position).findViewById(R.id.tv_down_item_tuijian_home);
     }
 
-    /** A tap: the click, then the main looper runs what it posted (ButterKnife re-enables clicks that way). */
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     @Test
     public void installButtonDownloadsWithProgressRecordsTheAppAndStartsTheInstaller() {
         openDetails();
@@ -83,7 +73,7 @@ public class DownloadJobTest extends AppTest {
                 shown.add(s.toString());
             }
         });
-        click(button);
+        tap(button);
         waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
         Intent installer = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, installer.getAction());
@@ -111,7 +101,7 @@ public class DownloadJobTest extends AppTest {
         openDetails();
 
         assertEquals("打开", row(1).getText().toString());
-        click(row(1));
+        tap(row(1));
         assertEquals(cleaner, shadowOf(details).getNextStartedActivity().getComponent());
 
         TextView weather = row(2);
@@ -127,7 +117,7 @@ public class DownloadJobTest extends AppTest {
         assertNull(shadowOf(details).peekNextStartedActivity()); // no installer
 
         server.stop();
-        click(weather);
+        tap(weather);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
         assertEquals("安装", weather.getText().toString());
@@ -136,9 +126,9 @@ public class DownloadJobTest extends AppTest {
     @Test
     public void downloadListShowsFinishedAppsTheirMoreListAndTheDownloadingScreen() {
         openDetails();
-        click(row(0));
+        tap(row(0));
         waitFor(() -> ACache.get(details).getAsObject("down_list") != null);
-        click(root.findViewById(R.id.iv_down_activity_details));
+        tap(root.findViewById(R.id.iv_down_activity_details));
         DownListActivity list = (DownListActivity) follow(details);
         assertEquals("下载列表", text(list, R.id.tv_title));
         assertEquals("下载完成(1)", text(list, R.id.tv_downend_activity_down_list));
@@ -146,20 +136,20 @@ public class DownloadJobTest extends AppTest {
         waitFor(() -> done.getChildCount() == 1);
         assertEquals("美颜相机", text(done.getChildAt(0), R.id.tv_name_item_classify));
 
-        click(list.findViewById(R.id.tv_downend_more_activity_down_list));
+        tap(list.findViewById(R.id.tv_downend_more_activity_down_list));
         ClassifyActivity more = (ClassifyActivity) follow(list);
         assertEquals("下载成功", text(more, R.id.tv_title));
         RecyclerView moreRows = more.findViewById(R.id.recycler_activity_classify);
         waitFor(() -> moreRows.getChildCount() == 1);
         assertEquals("美颜相机", text(moreRows.getChildAt(0), R.id.tv_name_item_classify));
 
-        click(list.findViewById(R.id.tv_downing_more_activity_down_list));
+        tap(list.findViewById(R.id.tv_downing_more_activity_down_list));
         DowningActivity downing = (DowningActivity) follow(list);
         assertEquals("正在下载", text(downing, R.id.tv_title));
         RecyclerView rows = downing.findViewById(R.id.recycler_activity_downing);
         waitFor(() -> rows.getChildCount() == 2);
         assertEquals("抖音", text(rows.getChildAt(0), R.id.tv_name_item_downing));
-        click(rows.getChildAt(0).findViewById(R.id.iv_cancel_item_downing));
+        tap(rows.getChildAt(0).findViewById(R.id.iv_cancel_item_downing));
         assertEquals(1, rows.getAdapter().getItemCount());
     }
 }

@@ -49,16 +49,16 @@ public class MineJobTest extends AppTest {
     @Test
     public void signsInDailyForPointsOnceADay() {
         MainActivity main = launch(MainActivity.class);
-        click(main, R.id.tv_mine_activity_main);
-        click(main, R.id.tv_go_daka_frag_fifth); // signed out: sign in first
+        tap(main, R.id.tv_mine_activity_main);
+        tap(main, R.id.tv_go_daka_frag_fifth); // signed out: sign in first
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         signIn();
-        click(main, R.id.tv_go_daka_frag_fifth);
+        tap(main, R.id.tv_go_daka_frag_fifth);
         waitFor(() -> "签到成功，获得5积分".equals(hint()));
         Dialog first = ShadowDialog.getLatestDialog();
         first.findViewById(R.id.tv_sure_dialog).performClick();
         assertEquals(GiftActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        click(main, R.id.tv_go_daka_frag_fifth);
+        tap(main, R.id.tv_go_daka_frag_fifth);
         waitFor(() -> ShadowDialog.getLatestDialog() != first && hint() != null);
         assertFalse(hint().startsWith("签到成功"));
     }
@@ -76,7 +76,7 @@ public class MineJobTest extends AppTest {
         }, true));
         try {
             MainActivity main = mineTab();
-            click(main, R.id.tv_login_out_frag_fifth);
+            tap(main, R.id.tv_login_out_frag_fifth);
             assertEquals("确定要退出登录吗？", hint());
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure_dialog).performClick();
             assertNull(PersonalInfoManger.getInstance(main).getPersonalInfo());
@@ -90,16 +90,16 @@ public class MineJobTest extends AppTest {
     @Test
     public void changesTheNicknameAndTheMineTabShowsIt() {
         MainActivity main = mineTab();
-        click(main, R.id.tv_accout_setting_frag_fifth);
+        tap(main, R.id.tv_accout_setting_frag_fifth);
         Activity settings = follow(main);
         assertEquals("小文", text(settings, R.id.tv_name_activity_account_setting));
-        click(settings, R.id.layout_name_activity_account_setting);
+        tap(settings, R.id.layout_name_activity_account_setting);
         Activity modify = follow(settings);
         type(modify, R.id.edit_name_activity_modity_name, " ");
-        click(modify, R.id.btn_save_activity_modify_name);
+        tap(modify, R.id.btn_save_activity_modify_name);
         assertEquals("请输入新昵称", ShadowToast.getTextOfLatestToast());
         type(modify, R.id.edit_name_activity_modity_name, "阿文");
-        click(modify, R.id.btn_save_activity_modify_name);
+        tap(modify, R.id.btn_save_activity_modify_name);
         waitFor(modify::isFinishing);
         assertEquals("阿文", text(main, R.id.tv_go_login_frag_fifth));
     }
@@ -108,25 +108,25 @@ public class MineJobTest extends AppTest {
     public void changesThePasswordThenSignsInWithTheNewOne() {
         signIn();
         Activity settings = launch(AccountSettingActivity.class);
-        click(settings, R.id.tv_pwd_activity_account_setting);
+        tap(settings, R.id.tv_pwd_activity_account_setting);
         Activity modify = follow(settings);
         type(modify, R.id.edit_old_pwd_activity_modity_pwd, "111111");
         type(modify, R.id.edit_new_pwd_activity_modity_pwd, "654321");
         type(modify, R.id.edit_new_pwd_again_activity_modity_pwd, "654322");
-        click(modify, R.id.btn_submit_activity_modify_pwd);
+        tap(modify, R.id.btn_submit_activity_modify_pwd);
         assertEquals("旧密码填写错误", ShadowToast.getTextOfLatestToast());
         type(modify, R.id.edit_old_pwd_activity_modity_pwd, "123456");
-        click(modify, R.id.btn_submit_activity_modify_pwd);
+        tap(modify, R.id.btn_submit_activity_modify_pwd);
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         type(modify, R.id.edit_new_pwd_again_activity_modity_pwd, "654321");
-        click(modify, R.id.btn_submit_activity_modify_pwd);
+        tap(modify, R.id.btn_submit_activity_modify_pwd);
         waitFor(modify::isFinishing);
         Activity login = follow(modify);
         assertTrue(login instanceof LoginActivity);
         assertEquals("654321", text(login, R.id.edit_pwd_activity_login));
         ShadowToast.reset();
-        click(login, R.id.iv_select);
-        click(login, R.id.btn_login_activity_login);
+        tap(login, R.id.iv_select);
+        tap(login, R.id.btn_login_activity_login);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertNull(ShadowToast.getTextOfLatestToast()); // no "wrong password", no network failure
     }
@@ -135,9 +135,9 @@ public class MineJobTest extends AppTest {
     public void changesTheAvatarAndTheMineTabShowsIt() {
         MainActivity main = mineTab(); // signIn() stores no photo: the tab has no avatar yet
         ImageView head = main.findViewById(R.id.iv_head_frag_fifth);
-        click(main, R.id.tv_accout_setting_frag_fifth);
+        tap(main, R.id.tv_accout_setting_frag_fifth);
         Activity settings = follow(main);
-        click(settings, R.id.layout_head_activity_account_setting);
+        tap(settings, R.id.layout_head_activity_account_setting);
         ShadowDialog.getLatestDialog().findViewById(R.id.add_photo_dialog_phone_photo_tv).performClick();
         Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -187,7 +187,7 @@ public class MineJobTest extends AppTest {
         MainActivity main = launch(MainActivity.class);
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_update_dialog_version) != null);
-        click(main, R.id.tv_mine_activity_main);
+        tap(main, R.id.tv_mine_activity_main);
         return main;
     }
 
@@ -202,12 +202,4 @@ public class MineJobTest extends AppTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
 }

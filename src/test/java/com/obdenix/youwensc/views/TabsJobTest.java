@@ -33,7 +33,7 @@ import stubserver.ApiServer;
 public class TabsJobTest extends AppTest {
 
     /** The view of the list's row at the adapter position, scrolled into view. */
-    private static View row(RecyclerView list, int position) {
+    private static View scrolledRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -64,7 +64,7 @@ public class TabsJobTest extends AppTest {
                 told[0] = true;
             }
         });
-        row(list, footer);
+        scrolledRow(list, footer);
         waitFor(() -> list.getAdapter().getItemCount() == count);
         assertTrue("the list was not told of the new page", told[0]);
         waitFor(() -> !list.isLayoutRequested());
@@ -80,7 +80,7 @@ public class TabsJobTest extends AppTest {
     private static List<String> texts(RecyclerView list, int id) {
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            shown.add(text(row(list, i), id));
+            shown.add(text(scrolledRow(list, i), id));
         }
         return shown;
     }
@@ -92,7 +92,7 @@ public class TabsJobTest extends AppTest {
         assertEquals(title, text(classify.getWindow().getDecorView(), R.id.tv_title));
         RecyclerView list = classify.findViewById(R.id.recycler_activity_classify);
         waitFor(() -> list.getAdapter().getItemCount() == rows);
-        assertEquals(first, text(row(list, 0), R.id.tv_name_item_classify));
+        assertEquals(first, text(scrolledRow(list, 0), R.id.tv_name_item_classify));
         return list;
     }
 
@@ -106,11 +106,11 @@ public class TabsJobTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 12 && recommend.getAdapter().getItemCount() == 4
                 && banner.getAdapter().getCount() == 3);
         assertEquals(List.of("快传助手", "天气通", "同城圈", "音乐盒"), texts(recommend, R.id.tv_name_item_tuijian_home));
-        assertEquals("快传助手", text(row(list, 1), R.id.tv_name_item_fashion_home));
+        assertEquals("快传助手", text(scrolledRow(list, 1), R.id.tv_name_item_fashion_home));
         assertEquals("欢乐斗地主", text(nextPage(list, 18), R.id.tv_name_item_fashion_home));
-        assertEquals("忍者冲刺", text(row(list, 16), R.id.tv_name_item_fashion_home));
+        assertEquals("忍者冲刺", text(scrolledRow(list, 16), R.id.tv_name_item_fashion_home));
 
-        row(list, 0).findViewById(R.id.iv_hot_frag_first).performClick();
+        scrolledRow(list, 0).findViewById(R.id.iv_hot_frag_first).performClick();
         category(main, "热门", "快传助手", 10);
     }
 
@@ -120,14 +120,14 @@ public class TabsJobTest extends AppTest {
         main.findViewById(R.id.tv_apply_activity_main).performClick();
         RecyclerView fine = find(main, R.id.recycler_frag_fine);
         waitFor(() -> fine.getAdapter().getItemCount() == 9);
-        assertEquals("快传助手", text(row(fine, 0), R.id.tv_name_item_fashion_home));
-        assertEquals("美颜相机", text(row(fine, 7), R.id.tv_name_item_fashion_home));
+        assertEquals("快传助手", text(scrolledRow(fine, 0), R.id.tv_name_item_fashion_home));
+        assertEquals("美颜相机", text(scrolledRow(fine, 7), R.id.tv_name_item_fashion_home));
 
         ((TabLayout) main.findViewById(R.id.tabLayout_frag_second)).getTabAt(1).view.performClick();
         RecyclerView types = find(main, R.id.recycer_frag_classify_applicate);
         waitFor(() -> types.getAdapter().getItemCount() == 3);
         assertEquals(List.of("工具", "社交", "影音"), texts(types, R.id.tv_name_item_classify_applicate));
-        row(types, 1).findViewById(R.id.tv_more_item_classify_applicate).performClick();
+        scrolledRow(types, 1).findViewById(R.id.tv_more_item_classify_applicate).performClick();
         category(main, "社交", "聊聊", 3);
     }
 
@@ -140,18 +140,18 @@ public class TabsJobTest extends AppTest {
         // header, 8 boutique games, footer
         waitFor(() -> fine.getAdapter().getItemCount() == 10 && banner.getAdapter() != null
                 && !text(main.getWindow().getDecorView(), R.id.tv_name3_frag_game_fine).isEmpty());
-        View head = row(fine, 0);
+        View head = scrolledRow(fine, 0);
         assertEquals("开心消消乐 欢乐斗地主 跑酷大作战", text(head, R.id.tv_name1_frag_game_fine) + " "
                 + text(head, R.id.tv_name2_frag_game_fine) + " " + text(head, R.id.tv_name3_frag_game_fine));
         head.findViewById(R.id.layout_num2_frag_game_fine).performClick();
         Intent details = shadowOf(main).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName() + " 12", details.getComponent().getClassName() + " " + details.getIntExtra("id", 0));
-        assertEquals("开心消消乐", text(row(fine, 1), R.id.tv_name_item_fashion_home));
+        assertEquals("开心消消乐", text(scrolledRow(fine, 1), R.id.tv_name_item_fashion_home));
 
         ((TabLayout) main.findViewById(R.id.tabLayout_frag_third)).getTabAt(1).view.performClick();
         RecyclerView types = find(main, R.id.recycler_frag_classify);
         waitFor(() -> types.getAdapter().getItemCount() == 3);
-        row(types, 0).performClick();
+        scrolledRow(types, 0).performClick();
         category(main, "休闲", "开心消消乐", 4);
     }
 
@@ -162,30 +162,30 @@ public class TabsJobTest extends AppTest {
         RecyclerView list = main.findViewById(R.id.recycler_frag_paihang);
         // header, 7 goods (ranks 4-10), footer
         waitFor(() -> list.getAdapter().getItemCount() == 9);
-        View head = row(list, 0);
+        View head = scrolledRow(list, 0);
         assertEquals("开心消消乐 短视频秀 欢乐斗地主", text(head, R.id.tv_name1_item_ranking) + " "
                 + text(head, R.id.tv_name2_item_ranking) + " " + text(head, R.id.tv_name3_item_ranking));
-        assertEquals("4 聊聊", text(row(list, 1), R.id.tv_num_item_ranking) + " " + text(row(list, 1), R.id.tv_name_item_ranking));
+        assertEquals("4 聊聊", text(scrolledRow(list, 1), R.id.tv_num_item_ranking) + " " + text(scrolledRow(list, 1), R.id.tv_name_item_ranking));
         View first = nextPage(list, 17);
         assertEquals("11 清理大师", text(first, R.id.tv_num_item_ranking) + " " + text(first, R.id.tv_name_item_ranking));
-        assertEquals("18 同城圈", text(row(list, 15), R.id.tv_num_item_ranking) + " " + text(row(list, 15), R.id.tv_name_item_ranking));
+        assertEquals("18 同城圈", text(scrolledRow(list, 15), R.id.tv_num_item_ranking) + " " + text(scrolledRow(list, 15), R.id.tv_name_item_ranking));
     }
 
     @Test
     public void categoryWithoutIdListsEveryAppByPagesAndRetriesAFailedPage() {
         MainActivity main = launch(MainActivity.class);
-        row(main.findViewById(R.id.recyler_fashion_frag_first), 0).findViewById(R.id.tv_fashion_frag_first).performClick();
+        scrolledRow(main.findViewById(R.id.recyler_fashion_frag_first), 0).findViewById(R.id.tv_fashion_frag_first).performClick();
         // "流行应用" has no id: every app, most downloaded first, 10 a page
         RecyclerView list = category(main, "流行应用", "开心消消乐", 11);
         server.stop();
-        row(list, 10);
+        scrolledRow(list, 10);
         waitFor(() -> ShadowToast.showedToast("网络请求失败，请检查网络"));
         waitFor(() -> "加载失败，点击重试".equals(footer(list)));
         server = ApiServer.start(Integer.getInteger("stub.port", 18080));
-        row(list, 10).performClick();
+        scrolledRow(list, 10).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 19 && !list.isLayoutRequested());
-        assertEquals("清理大师", text(row(list, 10), R.id.tv_name_item_classify));
-        row(list, 18);
+        assertEquals("清理大师", text(scrolledRow(list, 10), R.id.tv_name_item_classify));
+        scrolledRow(list, 18);
         waitFor(() -> "没有更多了".equals(footer(list)));
     }
 
@@ -197,7 +197,7 @@ public class TabsJobTest extends AppTest {
         waitFor(() -> ShadowToast.showedToast("网络连接异常，请检查网络"));
         main.findViewById(R.id.tv_ranking_activity_main).performClick();
         waitFor(() -> ShadowToast.showedToast("网络请求失败，请检查网络"));
-        View empty = row(main.findViewById(R.id.recycler_frag_paihang), 0);
+        View empty = scrolledRow(main.findViewById(R.id.recycler_frag_paihang), 0);
         assertEquals("暂无数据", ((TextView) ((ViewGroup) empty).getChildAt(0)).getText().toString());
         ShadowToast.reset();
         // the games tab's category page

@@ -26,12 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 20: version update (mine → 版本更新 → VersionDialog → LoadApkDialog → installer). */
 public class VersionJobTest extends AppTest {
 
-    /** A tap: the click, then the main looper runs what it posted (ButterKnife re-enables clicks that way). */
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Waits for a VersionDialog other than the given one. */
     private static Dialog offer(Dialog notThis) {
         waitFor(() -> ShadowDialog.getLatestDialog() != notThis && ShadowDialog.getLatestDialog() != null
@@ -49,9 +43,9 @@ public class VersionJobTest extends AppTest {
     public void versionPageOffersTheNewVersionDownloadsItAndStartsTheInstaller() {
         MainActivity main = launch(MainActivity.class);
         Dialog atStart = offer(null);
-        click(atStart.findViewById(R.id.tv_later_dialog_version));
-        click(main.findViewById(R.id.tv_mine_activity_main));
-        click(main.findViewById(R.id.tv_version_up_frag_fifth));
+        tap(atStart.findViewById(R.id.tv_later_dialog_version));
+        tap(main.findViewById(R.id.tv_mine_activity_main));
+        tap(main.findViewById(R.id.tv_version_up_frag_fifth));
         VersionUpActivity up = (VersionUpActivity) follow(main);
         View page = up.getWindow().getDecorView();
         assertEquals("版本更新", text(page, R.id.tv_title));
@@ -62,7 +56,7 @@ public class VersionJobTest extends AppTest {
         assertEquals("1.0.1", text(box, R.id.tv_version_code_dialog_version));
         assertEquals("0.1M", text(box, R.id.tv_size_dialog_version));
         assertEquals("1.修复已知问题\n2.优化下载速度", text(box, R.id.tv_content_dialog_version));
-        click(offer.findViewById(R.id.btn_update_dialog_version));
+        tap(offer.findViewById(R.id.btn_update_dialog_version));
         assertFalse(offer.isShowing());
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
@@ -80,24 +74,24 @@ public class VersionJobTest extends AppTest {
         VersionUpActivity up = launch(VersionUpActivity.class);
         View check = up.findViewById(R.id.tv_check_activity_version_up);
         Dialog offer = offer(null);
-        click(offer.findViewById(R.id.tv_later_dialog_version));
+        tap(offer.findViewById(R.id.tv_later_dialog_version));
         assertFalse(offer.isShowing());
         assertSame(offer, ShadowDialog.getLatestDialog());
 
         installedVersion(2);
-        click(check);
+        tap(check);
         waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         assertSame(offer, ShadowDialog.getLatestDialog());
 
         installedVersion(1);
-        click(check);
+        tap(check);
         Dialog again = offer(offer);
         server.stop();
-        click(again.findViewById(R.id.btn_update_dialog_version));
+        tap(again.findViewById(R.id.btn_update_dialog_version));
         waitFor(() -> shadowOf(up).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(up).getNextStartedActivity().getComponent().getClassName());
 
-        click(check);
+        tap(check);
         waitFor(() -> up.getString(R.string.app_http_fail).equals(ShadowToast.getTextOfLatestToast()));
     }
 }

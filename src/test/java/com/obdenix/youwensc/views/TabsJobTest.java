@@ -172,6 +172,21 @@ public class TabsJobTest extends AppTest {
     }
 
     @Test
+    public void rankingRetriesAFailedPage() {
+        MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.tv_ranking_activity_main).performClick();
+        RecyclerView list = main.findViewById(R.id.recycler_frag_paihang);
+        waitFor(() -> list.getAdapter().getItemCount() == 9);
+        server.stop();
+        scrolledRow(list, 8);
+        waitFor(() -> "加载失败，点击重试".equals(footer(list)));
+        server = ApiServer.start(Integer.getInteger("stub.port", 18080));
+        scrolledRow(list, 8).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 17);
+        assertEquals("11 清理大师", text(scrolledRow(list, 8), R.id.tv_num_item_ranking) + " " + text(scrolledRow(list, 8), R.id.tv_name_item_ranking));
+    }
+
+    @Test
     public void categoryWithoutIdListsEveryAppByPagesAndRetriesAFailedPage() {
         MainActivity main = launch(MainActivity.class);
         scrolledRow(main.findViewById(R.id.recyler_fashion_frag_first), 0).findViewById(R.id.tv_fashion_frag_first).performClick();

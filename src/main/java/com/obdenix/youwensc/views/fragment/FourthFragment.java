@@ -185,6 +185,8 @@ public class FourthFragment extends BaseFragment2 implements BaseQuickAdapter.Re
             @Override
             public void onHttpFail(Throwable e) {
                 // Any failure marks load-more as failed so it can be retried, and shows a toast.
+                // The page raised for this request goes back, so the retry asks for it again.
+                --page;
                 mAdapter.loadMoreFail();
                 ToastUtil.showToast(R.string.app_http_fail);
             }

@@ -230,61 +230,7 @@ public class DetailsBean {
             }
         }
 
-        public static class GroupsBean implements Serializable {
-            private int id;
-            private String title;
-            private String size;
-            private String cover;
-            private String packname;
-            private String url;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getSize() {
-                return size;
-            }
-
-            public void setSize(String size) {
-                this.size = size;
-            }
-
-            public String getCover() {
-                return cover;
-            }
-
-            public void setCover(String cover) {
-                this.cover = cover;
-            }
-
-            public String getPackname() {
-                return packname;
-            }
-
-            public void setPackname(String packname) {
-                this.packname = packname;
-            }
-
-            public String getUrl() {
-                return url;
-            }
-
-            public void setUrl(String url) {
-                this.url = url;
-            }
+        public static class GroupsBean extends TuijianBean.DataBean {
         }
     }
 }

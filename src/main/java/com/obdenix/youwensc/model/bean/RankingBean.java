@@ -42,71 +42,8 @@ public class RankingBean {
             this.gg = gg;
         }
 
-        public static class GoodsBean {
-            private int id;
-            private String title;
-            private String size;
-            private String desc;
-            private String cover;
-            private String packname;
-            private String url;
+        public static class GoodsBean extends TuijianBean.DataBean {
             private List<GgBean> gg;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getSize() {
-                return size;
-            }
-
-            public void setSize(String size) {
-                this.size = size;
-            }
-
-            public String getDesc() {
-                return desc;
-            }
-
-            public void setDesc(String desc) {
-                this.desc = desc;
-            }
-
-            public String getCover() {
-                return cover;
-            }
-
-            public void setCover(String cover) {
-                this.cover = cover;
-            }
-
-            public String getPackname() {
-                return packname;
-            }
-
-            public void setPackname(String packname) {
-                this.packname = packname;
-            }
-
-            public String getUrl() {
-                return url;
-            }
-
-            public void setUrl(String url) {
-                this.url = url;
-            }
 
             public List<GgBean> getGg() {
                 return gg;

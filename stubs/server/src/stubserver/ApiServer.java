@@ -11,6 +11,7 @@ import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.file.*;
 import java.util.*;
+import java.util.concurrent.Executors;
 import java.util.regex.*;
 import java.util.zip.*;
 
@@ -24,7 +25,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * reaches it through the JVM proxy settings (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=port).
  * Data: a fresh in-memory copy of stubs/server/seed.json (system property stub.seed overrides) at each start.
  * SMS codes are written to target/stub-server/sms-outbox.txt (one "phone type code" line each) instead of being sent.
- * Images are generated solid-colour PNGs; every *.apk path is a small generated package.
+ * Images are generated solid-colour PNGs; every *.apk path is a small generated package, sent slowly.
  * Start: javac -d target/stub-server/classes stubs/server/src/stubserver/*.java
  * && java -cp target/stub-server/classes stubserver.ApiServer [port]   (default 18080, cwd = the project)
  */
@@ -47,6 +48,7 @@ public final class ApiServer implements HttpHandler {
         store = new Store(data, outbox);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this);
+        server.setExecutor(Executors.newCachedThreadPool()); // a slow APK download doesn't hold up the other requests
         server.start();
     }
 
@@ -115,7 +117,7 @@ public final class ApiServer implements HttpHandler {
             else if (r instanceof String) send(x, 200, "text/html; charset=utf-8", ((String) r).getBytes(UTF_8));
             else if (upload != null) send(x, 200, "image/" + ext.replace("jpg", "jpeg"), upload);
             else if (ext.matches("png|jpe?g|gif|webp")) send(x, 200, "image/png", png(path.hashCode()));
-            else if (ext.equals("apk")) send(x, 200, "application/vnd.android.package-archive", APK);
+            else if (ext.equals("apk")) sendSlowly(x, APK);
             else send(x, 404, "application/json; charset=utf-8", "{\"code\":0,\"mes\":\"not found\"}".getBytes(UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -129,6 +131,21 @@ public final class ApiServer implements HttpHandler {
         x.getResponseHeaders().set("Content-Type", type);
         x.sendResponseHeaders(status, body.length);
         x.getResponseBody().write(body);
+    }
+
+    /** An APK goes out in 5 KB pieces 100 ms apart (about 2 s), as from a slow mirror, so a running download can be seen. */
+    private static void sendSlowly(HttpExchange x, byte[] apk) throws IOException {
+        x.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        x.sendResponseHeaders(200, apk.length);
+        for (int i = 0; i < apk.length; i += 5000) {
+            x.getResponseBody().write(apk, i, Math.min(5000, apk.length - i));
+            x.getResponseBody().flush();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new InterruptedIOException();
+            }
+        }
     }
 
     private static void form(String s, Map<String, String> p) {

@@ -46,7 +46,7 @@ public abstract class FileCallback extends AbsCallback<File> {
         Handler main = new Handler(Looper.getMainLooper());
         long total = response.body().contentLength();
         long current = 0;
-        long lastPost = 0;
+        long lastPost = 0, start = System.nanoTime();
         byte[] buffer = new byte[8192];
         try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
             int n;
@@ -56,20 +56,20 @@ public abstract class FileCallback extends AbsCallback<File> {
                 long now = SystemClock.uptimeMillis();
                 if (now - lastPost >= 100) {
                     lastPost = now;
-                    postProgress(main, current, total);
+                    postProgress(main, current, total, start);
                 }
             }
             out.flush();
         }
-        postProgress(main, current, total < 0 ? current : total);
+        postProgress(main, current, total < 0 ? current : total, start);
         return file;
     }
 
-    private void postProgress(Handler main, long current, long total) {
+    private void postProgress(Handler main, long current, long total, long start) {
         final Progress progress = new Progress();
         progress.currentSize = current;
         progress.totalSize = total;
-        progress.fraction = total > 0 ? (float) current / total : 0;
+        progress.speed = current * 1_000_000_000L / Math.max(1, System.nanoTime() - start);
         main.post(new Runnable() {
             @Override
             public void run() {

@@ -7,6 +7,6 @@ public class Progress {
     public long currentSize;
     /** Content-Length, or -1 if the reply has none (the final report then uses currentSize). */
     public long totalSize;
-    /** currentSize / totalSize, 0 when unknown. */
-    public float fraction;
+    /** Bytes per second since the download started. */
+    public long speed;
 }

@@ -20,6 +20,7 @@ import com.obdenix.youwensc.http.HttpCallback;
 import com.obdenix.youwensc.http.HttpModel;
 import com.obdenix.youwensc.http.HttpURL;
 import com.obdenix.youwensc.model.bean.ACacheDown;
+import com.obdenix.youwensc.model.bean.DowningBean;
 import com.obdenix.youwensc.model.bean.TuijianBean;
 import com.obdenix.youwensc.utils.ACache;
 import com.obdenix.youwensc.utils.AppConfig;
@@ -28,9 +29,9 @@ import com.obdenix.youwensc.utils.ToastUtil;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * 应用下载：进度写在按钮上，下载完上报下载记录、记入下载列表并打开安装界面
@@ -38,8 +39,10 @@ import java.util.Set;
 public class MyFileDownLoadManager {
 
     private static MyFileDownLoadManager instance;
-    // 正在下载的 id(getId(url))，也是 OkGo 请求的 tag
-    private final Set<Integer> mRunning = new HashSet<>();
+    // 正在下载的 id(getId(url))，也是 OkGo 请求的 tag → 它的下载信息，按开始的先后
+    private final Map<Integer, DowningBean> mRunning = new LinkedHashMap<>();
+    // 正在下载界面的刷新
+    private Runnable mListener;
 
     public static synchronized MyFileDownLoadManager getInstance() {
         if (instance == null) {
@@ -48,26 +51,38 @@ public class MyFileDownLoadManager {
         return instance;
     }
 
-    public void start(final int goodsId, final Context context, String url, final TextView button) {
+    public DowningBean start(final int goodsId, final Context context, String url, final TextView button) {
         final int id = getId(url);
-        mRunning.add(id);
+        final DowningBean bean = new DowningBean();
+        bean.setName(url.substring(url.lastIndexOf('/') + 1));
+        bean.setSpeed("0");
+        bean.setGoodsId(goodsId);
+        bean.setUrl(url);
+        bean.setButton(button);
+        mRunning.put(id, bean);
         GetRequest request = OkGo.get(url);
         request.tag(id);
         request.execute(new FileCallback(AppConfig.S_APP_DOWNLOAD_PATH, goodsId + ".apk") {
             @Override
             public void downloadProgress(Progress progress) {
                 super.downloadProgress(progress);
-                if (progress.totalSize > 0 && mRunning.contains(id)) {
+                if (progress.totalSize > 0 && mRunning.containsKey(id)) {
                     button.setText(progress.currentSize * 100 / progress.totalSize + "%");
+                    bean.setProgress((int) (progress.currentSize * 100 / progress.totalSize));
+                    bean.setCurrentSize(mb(progress.currentSize));
+                    bean.setCountSize(mb(progress.totalSize));
+                    bean.setSpeed(String.valueOf(progress.speed / 1024));
+                    changed();
                 }
             }
 
             @Override
             public void onSuccess(Response<File> response) {
                 // 已暂停的下载不再安装
-                if (!mRunning.remove(id)) {
+                if (mRunning.remove(id) == null) {
                     return;
                 }
+                changed();
                 button.setText(R.string.app_install);
                 install(context, response.body());
                 record(context, goodsId);
@@ -77,12 +92,14 @@ public class MyFileDownLoadManager {
             public void onError(Response<File> response) {
                 super.onError(response);
                 // 暂停(取消请求)时不提示
-                if (mRunning.remove(id)) {
+                if (mRunning.remove(id) != null) {
+                    changed();
                     button.setText(R.string.app_install);
                     ToastUtil.showToast("下载失败");
                 }
             }
         });
+        return bean;
     }
 
     public int getId(String url) {
@@ -90,8 +107,30 @@ public class MyFileDownLoadManager {
     }
 
     public void pause(int id) {
-        mRunning.remove(id);
+        DowningBean bean = mRunning.remove(id);
+        if (bean != null) {
+            bean.getButton().setText(R.string.app_install);
+        }
         OkGo.getInstance().cancelTag(id);
+    }
+
+    public List<DowningBean> getDowning() {
+        return new ArrayList<>(mRunning.values());
+    }
+
+    public void setListener(Runnable listener) {
+        mListener = listener;
+    }
+
+    private void changed() {
+        if (mListener != null) {
+            mListener.run();
+        }
+    }
+
+    // 字节数换成 MB，两位小数
+    private static double mb(long size) {
+        return Math.round(size / 10485.76) / 100.0;
     }
 
     public void open(Context context, String packName) {

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -110,8 +111,7 @@ public class DownloadJobTest extends AppTest {
         assertEquals("准备中", weather.getText().toString());
         weather.performClick();
         assertEquals("安装", weather.getText().toString());
-        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        downloadsEnd();
         assertEquals("安装", weather.getText().toString());
         assertNull(ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(details).peekNextStartedActivity()); // no installer
@@ -146,10 +146,48 @@ public class DownloadJobTest extends AppTest {
         tap(list.findViewById(R.id.tv_downing_more_activity_down_list));
         DowningActivity downing = (DowningActivity) follow(list);
         assertEquals("正在下载", text(downing, R.id.tv_title));
-        RecyclerView rows = downing.findViewById(R.id.recycler_activity_downing);
-        waitFor(() -> rows.getChildCount() == 2);
-        assertEquals("抖音", text(rows.getChildAt(0), R.id.tv_name_item_downing));
-        tap(rows.getChildAt(0).findViewById(R.id.iv_cancel_item_downing));
+        // nothing is running: the screen lists nothing
+        assertEquals(0, ((RecyclerView) downing.findViewById(R.id.recycler_activity_downing)).getAdapter().getItemCount());
+    }
+
+    /** Waits until the running downloads' calls have ended and their callbacks have run. */
+    private static void downloadsEnd() {
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void downingScreenFollowsARunningDownloadAndItsPauseContinueAndCancelActOnIt() {
+        openDetails();
+        TextView weather = row(2);
+        tap(weather);
+        tap(root.findViewById(R.id.iv_down_activity_details));
+        DownListActivity list = (DownListActivity) follow(details);
+        tap(list.findViewById(R.id.tv_downing_more_activity_down_list));
+        RecyclerView rows = follow(list).findViewById(R.id.recycler_activity_downing);
         assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("com.example.weather.apk", text(row(rows, 0), R.id.tv_name_item_downing));
+        waitFor(() -> ((ProgressBar) row(rows, 0).findViewById(R.id.progress_item_downing)).getProgress() > 0);
+        assertTrue(text(row(rows, 0), R.id.tv_count_item_downing).endsWith("/0.1"));
+        assertTrue(text(row(rows, 0), R.id.tv_speed_item_downing).endsWith("k/s"));
+        assertTrue(weather.getText().toString().endsWith("%"));
+
+        // pause stops the download: no installer, no download record; the row stays to continue
+        tap(row(rows, 0).findViewById(R.id.layout_status_item_downing));
+        assertEquals("安装", weather.getText().toString());
+        downloadsEnd();
+        assertNull(shadowOf(details).peekNextStartedActivity());
+        assertNull(ACache.get(details).getAsObject("down_list"));
+        assertEquals(1, rows.getAdapter().getItemCount());
+
+        // continue runs it again, cancel stops it and removes the row
+        tap(row(rows, 0).findViewById(R.id.layout_status_item_downing));
+        waitFor(() -> weather.getText().toString().endsWith("%"));
+        tap(row(rows, 0).findViewById(R.id.iv_cancel_item_downing));
+        assertEquals(0, rows.getAdapter().getItemCount());
+        downloadsEnd();
+        assertNull(shadowOf(details).peekNextStartedActivity());
+        assertNull(ACache.get(details).getAsObject("down_list"));
+        assertEquals("安装", weather.getText().toString());
     }
 }

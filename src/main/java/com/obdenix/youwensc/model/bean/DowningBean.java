@@ -1,5 +1,7 @@
 package com.obdenix.youwensc.model.bean;
 
+import android.widget.TextView;
+
 public class DowningBean {
     private String name;
     private double countSize;
@@ -7,6 +9,10 @@ public class DowningBean {
     private int progress;
     private String speed;
     private int status;
+    // 继续下载时按原来的应用 id、地址和安装按钮重新开始
+    private int goodsId;
+    private String url;
+    private TextView button;
 
     public String getName() {
         return name;
@@ -54,5 +60,29 @@ public class DowningBean {
 
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    public int getGoodsId() {
+        return goodsId;
+    }
+
+    public void setGoodsId(int goodsId) {
+        this.goodsId = goodsId;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public TextView getButton() {
+        return button;
+    }
+
+    public void setButton(TextView button) {
+        this.button = button;
     }
 }

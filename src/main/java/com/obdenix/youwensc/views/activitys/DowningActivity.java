@@ -14,11 +14,13 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obdenix.youwensc.R;
+import com.obdenix.youwensc.common.MyFileDownLoadManager;
 import com.obdenix.youwensc.model.bean.DowningBean;
 import com.obdenix.youwensc.views.activitys.base.BaseActivity;
 import com.obdenix.youwensc.views.adapter.DowningAdapter;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 public class DowningActivity extends BaseActivity {
@@ -33,6 +35,7 @@ public class DowningActivity extends BaseActivity {
 
     private DowningAdapter mAdapter;
     private List<DowningBean> list_downing = new ArrayList<>();
+    private MyFileDownLoadManager mLoadManager = MyFileDownLoadManager.getInstance();
 
     @Override
     protected int getLayoutId() {
@@ -54,16 +57,8 @@ public class DowningActivity extends BaseActivity {
         mAdapter = new DowningAdapter();
         recycler.setAdapter(mAdapter);
 
-        for (int i = 0; i < 2; i++) {
-            DowningBean dowingbean = new DowningBean();
-            dowingbean.setName("抖音");
-            dowingbean.setCountSize(60.21);
-            dowingbean.setCurrentSize(30D);
-            dowingbean.setProgress(50);
-            dowingbean.setSpeed("100");
-            dowingbean.setStatus(0);
-            list_downing.add(dowingbean);
-        }
+        list_downing.addAll(mLoadManager.getDowning());
+        mLoadManager.setListener(this::refresh);
 
         mAdapter.setNewData(list_downing);
 
@@ -72,6 +67,7 @@ public class DowningActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_cancel_item_downing:
+                        mLoadManager.pause(mLoadManager.getId(list_downing.get(position).getUrl()));
                         list_downing.remove(position);
                         mAdapter.notifyDataSetChanged();
                         break;
@@ -79,8 +75,10 @@ public class DowningActivity extends BaseActivity {
                         DowningBean bean = list_downing.get(position);
                         if (bean.getStatus() == 0) {
                             bean.setStatus(1);
+                            mLoadManager.pause(mLoadManager.getId(bean.getUrl()));
                         } else {
                             bean.setStatus(0);
+                            list_downing.set(position, mLoadManager.start(bean.getGoodsId(), bean.getButton().getContext(), bean.getUrl(), bean.getButton()));
                         }
                         mAdapter.notifyItemChanged(position);
                         break;
@@ -91,9 +89,27 @@ public class DowningActivity extends BaseActivity {
 
     }
 
+    // 进度跟着走；下载完成或失败的行去掉，暂停的留着
+    private void refresh() {
+        List<DowningBean> running = mLoadManager.getDowning();
+        for (Iterator<DowningBean> it = list_downing.iterator(); it.hasNext(); ) {
+            DowningBean bean = it.next();
+            if (bean.getStatus() == 0 && !running.contains(bean)) {
+                it.remove();
+            }
+        }
+        mAdapter.notifyDataSetChanged();
+    }
+
     @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mLoadManager.setListener(null);
     }
 
 }

@@ -91,10 +91,6 @@ final class Store {
                 return ok("密码修改成功");
             }
             case "/api/login/logout": return user(p, "id") != null ? ok("退出成功") : err("用户不存在");
-            case "/api/user/userinfo": {
-                Map<String, Object> u = user(p, "id");
-                return u == null ? err("用户不存在") : ok("", profile(u));
-            }
             case "/api/user/exnicheng": {
                 Map<String, Object> u = user(p, "id");
                 String name = p.get("nicheng").trim();
@@ -156,8 +152,7 @@ final class Store {
             case "/api/user/userorder": return ok("", filter(orders, "userid", p.get("id")));
             case "/index/index/usejifen": return html("积分兑换", "<p>" + esc(useJifen(p)) + "</p>");
             // goods
-            case "/api/goods/banner":
-            case "/api/banner/bannerlist": return retro(banners);
+            case "/api/goods/banner": return retro(banners);
             case "/api/goods/goodslist": {
                 int id = n(p.get("id"));
                 List<Map<String, Object>> l = column(id);
@@ -185,12 +180,10 @@ final class Store {
                 List<Map<String, Object>> pg = page(l, p);
                 return ok("", m("goods", items(pg), "gg", adFor(pg, p)));
             }
-            case "/api/goods/searchx":
-            case "/api/goods/search": return search(p, path.endsWith("x"));
+            case "/api/goods/searchx": return search(p);
             case "/api/goods/keylist": return keylist();
             case "/api/goods/addhits":
-            case "/api/goods/adduploads":
-            case "/api/goods/adduploadsx": {
+            case "/api/goods/adduploads": {
                 Map<String, Object> g = find(goods, "id", p.get("id"));
                 if (g == null) return err("应用不存在");
                 String k = path.endsWith("hits") ? "hits" : "uploads";
@@ -391,7 +384,7 @@ final class Store {
         return r;
     }
 
-    private Map<String, Object> search(Map<String, String> p, boolean log) {
+    private Map<String, Object> search(Map<String, String> p) {
         String key = p.get("key").trim(), k = key.toLowerCase(Locale.ROOT);
         List<Map<String, Object>> hits = new ArrayList<>(), more = new ArrayList<>();
         for (Map<String, Object> g : k.isEmpty() ? List.<Map<String, Object>>of() : goods) {
@@ -399,7 +392,7 @@ final class Store {
             else if ((g.get("desc") + " " + g.get("packname")).toLowerCase(Locale.ROOT).contains(k)) more.add(g);
         }
         hits.addAll(more);
-        if (log && !key.isEmpty()) {
+        if (!key.isEmpty()) {
             searches.add(m("key", key, "number", p.get("number"), "username", p.get("username"), "found", hits.size(), "time", now()));
         }
         return ok(hits.isEmpty() ? "没有找到相关应用" : "", items(hits));
@@ -468,7 +461,8 @@ final class Store {
             Map<String, Object> owner = find(users, "invite", p.get("invite"));
             Map<String, Object> t = owner == null ? null : running(owner.get("id"));
             return html("帮好友砍价", t == null ? "<p>活动已结束</p>" : "<p>" + esc(owner.get("nicheng")) + "正在免费领" + esc(t.get("name"))
-                    + "，还差" + progress(t).get("pricesy") + "元。</p><p>打开APP，用邀请码" + esc(p.get("invite")) + "帮TA砍一刀。</p>");
+                    + "，还差" + progress(t).get("pricesy") + "元。</p><p><a href=\"youwensc://invite?invite=" + esc(p.get("invite"))
+                    + "\">打开APP</a>，用邀请码" + esc(p.get("invite")) + "帮TA砍一刀。</p>");
         }
         String id;
         try {
@@ -479,7 +473,8 @@ final class Store {
         Map<String, Object> g = find(goods, "id", id);
         if (g == null) return html("分享", "<p>应用不存在</p>");
         String url = s(g.get("url")).startsWith("http") ? s(g.get("url")) : "http://" + g.get("url");
-        return html(s(g.get("title")), "<p>" + esc(g.get("desc")) + "</p><p><a href=\"" + esc(url) + "\">立即下载</a></p>");
+        return html(s(g.get("title")), "<p>" + esc(g.get("desc")) + "</p><p><a href=\"youwensc://details?id=" + g.get("id") + "\">打开APP</a> <a href=\""
+                + esc(url) + "\">立即下载</a></p>");
     }
 
     /** The user's running task; an overdue one becomes an expired award record (status 0) on the way. */

@@ -129,6 +129,16 @@ public abstract class AppTest {
         return text(activity.getWindow().getDecorView(), id);
     }
 
+    /** The 打开APP link of the page that a shared text ends with, as the intent the browser sends for it. */
+    protected static Intent openAppLink(String shared) throws java.io.IOException {
+        okhttp3.Request page = new okhttp3.Request.Builder().url(shared.substring(shared.indexOf("http://"))).build();
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(page).execute()) {
+            java.util.regex.Matcher open = java.util.regex.Pattern.compile("<a href=\"(youwensc://[^\"]*)\">打开APP</a>").matcher(r.body().string());
+            assertTrue("no 打开APP link", open.find());
+            return new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(open.group(1)));
+        }
+    }
+
     /** Signs the seed user in as LoginActivity stores it. */
     protected static void signIn() {
         UserInfoBean user = new UserInfoBean();

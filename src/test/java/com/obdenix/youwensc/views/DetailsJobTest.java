@@ -159,7 +159,7 @@ public class DetailsJobTest extends AppTest {
     }
 
     @Test
-    public void sharesTheAppLinkThroughTheChooserOnceStorageIsAllowed() {
+    public void sharesTheAppLinkThroughTheChooserOnceStorageIsAllowed() throws java.io.IOException {
         open(1);
         tap(root.findViewById(R.id.iv_share_activity_details));
         assertEquals(WRITE_EXTERNAL_STORAGE, shadowOf(details).getLastRequestedPermission().requestedPermissions[0]);
@@ -172,6 +172,11 @@ public class DetailsJobTest extends AppTest {
         assertEquals("快传助手", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("http://shop.example/index/index/share?id=MQ==")); // base64("1")
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        // The shared page's 打开APP link opens the app's details.
+        Intent link = openAppLink(send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(DetailsActivity.class.getName(), details.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        View opened = launch(DetailsActivity.class, link).getWindow().getDecorView();
+        waitFor(() -> text(opened, R.id.tv_name_activity_details).equals("快传助手"));
     }
 
     @Test

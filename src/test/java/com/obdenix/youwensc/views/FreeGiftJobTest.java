@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -93,14 +92,14 @@ public class FreeGiftJobTest extends AppTest {
         assertEquals("您还没有砍价记录哦,快去邀请好友帮忙吧~", text(row(helpers, 0), R.id.tv_layout_empty));
         tap(details.findViewById(R.id.btn_share_activity_produce_details));
         Dialog share = ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) share.findViewById(R.id.tv_content_dialog_share)).getText().toString()
-                .endsWith("http://shop.example/index/index/share?invite=YW8888"));
+        String shared = ((TextView) share.findViewById(R.id.tv_content_dialog_share)).getText().toString();
+        assertTrue(shared.endsWith("http://shop.example/index/index/share?invite=YW8888"));
         // Back on the list, the header shows the running task.
         assertEquals("已砍0元,剩余99元", text(row(types, 0), R.id.tv_price_head_produce_list));
 
-        // A friend opens the invite link and cuts the price.
+        // A friend opens the shared page, follows its 打开APP link into the app and cuts the price.
         signInNewUser("13900000001");
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("youwensc://invite?invite=YW8888"));
+        Intent link = openAppLink(shared);
         assertEquals(ProduceListActivity.class.getName(),
                 list.getPackageManager().resolveActivity(link, 0).activityInfo.name);
         Activity help = follow(launch(ProduceListActivity.class, link));

@@ -1,6 +1,7 @@
 package com.obdenix.youwensc.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,11 @@ public class StartJobTest extends AppTest {
         assertTrue(advert instanceof AdvertActivity);
         Dialog agreement = ShadowDialog.getLatestDialog();
         System.out.println("AdvertActivity shows: " + ((TextView) agreement.findViewById(R.id.tv_title_dialog_procotol)).getText());
+        // Back closes the agreement; the ad screen gets the focus back and, until it is answered, shows it again.
+        agreement.onBackPressed();
+        assertFalse(agreement.isShowing());
+        advert.onWindowFocusChanged(true);
+        assertTrue(agreement.isShowing());
         agreement.findViewById(R.id.tv_sure_dialog_procotol).performClick();
         waitFor(() -> shadowOf(advert).getNextStartedActivity() != null || advert.isFinishing());
         Activity main = launch(MainActivity.class);

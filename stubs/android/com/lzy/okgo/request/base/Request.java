@@ -85,13 +85,13 @@ public abstract class Request<T, R extends Request> {
             request = generateRequest();
         } catch (RuntimeException e) {
             // A malformed url goes to onError like a network error.
-            postError(main, callback, Response.<T>error(-1, e));
+            postError(main, callback, Response.<T>error(e));
             return;
         }
         OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                postError(main, callback, Response.<T>error(-1, e));
+                postError(main, callback, Response.<T>error(e));
             }
 
             @Override
@@ -99,11 +99,11 @@ public abstract class Request<T, R extends Request> {
                 try {
                     if (!response.isSuccessful()) {
                         IOException e = new IOException("HTTP " + response.code() + " " + response.message());
-                        postError(main, callback, Response.<T>error(response.code(), e));
+                        postError(main, callback, Response.<T>error(e));
                         return;
                     }
                     T body = callback.convertResponse(response);
-                    final Response<T> success = Response.success(response.code(), body);
+                    final Response<T> success = Response.success(body);
                     main.post(new Runnable() {
                         @Override
                         public void run() {
@@ -112,7 +112,7 @@ public abstract class Request<T, R extends Request> {
                         }
                     });
                 } catch (Throwable t) {
-                    postError(main, callback, Response.<T>error(response.code(), t));
+                    postError(main, callback, Response.<T>error(t));
                 } finally {
                     response.close();
                 }

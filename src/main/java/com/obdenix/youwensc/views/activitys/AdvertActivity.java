@@ -39,7 +39,20 @@ public class AdvertActivity extends BaseActivity implements View.OnClickListener
             httpAdvert();
         } else {
             mDialog = new ProcotolDialog(this, this);
-            mDialog.showDialog("用户协议和隐私政策", "请您仔细阅读<a href=\"http://mallapp.example/policy.html\">《用户协议》</a>和<a href=\"http://mallapp.example/policyx.html\">《隐私保护政策》</a>，点击同意即表示您已阅读并同意以上协议。", "不同意", "同意");
+            showProcotol();
+        }
+    }
+
+    private void showProcotol() {
+        mDialog.showDialog("用户协议和隐私政策", "请您仔细阅读<a href=\"http://mallapp.example/policy.html\">《用户协议》</a>和<a href=\"http://mallapp.example/policyx.html\">《隐私保护政策》</a>，点击同意即表示您已阅读并同意以上协议。", "不同意", "同意");
+    }
+
+    // 协议框被返回键或点外面关掉时，焦点回到本页：没同意也没拒绝就再弹出来
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus && mDialog != null && !isFinishing() && !sp.getBoolean("agree", false)) {
+            showProcotol();
         }
     }
 

@@ -67,8 +67,9 @@ public class MyFileDownLoadManager {
             public void downloadProgress(Progress progress) {
                 super.downloadProgress(progress);
                 if (progress.totalSize > 0 && mRunning.containsKey(id)) {
-                    button.setText(progress.currentSize * 100 / progress.totalSize + "%");
-                    bean.setProgress((int) (progress.currentSize * 100 / progress.totalSize));
+                    int percent = (int) (progress.currentSize * 100 / progress.totalSize);
+                    button.setText(percent + "%");
+                    bean.setProgress(percent);
                     bean.setCurrentSize(mb(progress.currentSize));
                     bean.setCountSize(mb(progress.totalSize));
                     bean.setSpeed(String.valueOf(progress.speed / 1024));

@@ -4,12 +4,20 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 import java.io.*;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.file.*;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.*;
 import java.util.concurrent.Executors;
 import java.util.regex.*;
@@ -21,8 +29,10 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 /**
  * Stand-in for the app's backend, which can't be had here: the hosts api.example, shop.example, shop-api.example,
  * api.shop.example, app.example, appstore.example, mallapp.example, stats.example, turntable.example,
- * turntable-api.example and cdn.example. One JDK HttpServer on 127.0.0.1 answers all of them by path; the app
- * reaches it through the JVM proxy settings (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=port).
+ * turntable-api.example and cdn.example. One JDK HttpServer answers all of them by path; the app reaches it
+ * through the JVM proxy settings (-Dhttp(s).proxyHost=127.0.0.1 -Dhttp(s).proxyPort=port). The proxy on 127.0.0.1:port
+ * hands plain requests on as they come and ends an https tunnel (CONNECT) with the key in target/stub-server/tls.p12,
+ * which the build makes with keytool (its certificate is in the trust store the test JVM is given: trust.p12).
  * Data: a fresh in-memory copy of stubs/server/seed.json (system property stub.seed overrides) at each start.
  * SMS codes are written to target/stub-server/sms-outbox.txt (one "phone type code" line each) instead of being sent.
  * Images are generated solid-colour PNGs; every *.apk path is a small generated package, sent slowly.
@@ -34,6 +44,8 @@ public final class ApiServer implements HttpHandler {
     private static final Pattern NAME = Pattern.compile("[; ]name=\"([^\"]*)\""), FILE = Pattern.compile("filename=\"([^\"]*)\"");
 
     private final HttpServer server;
+    private final ServerSocket proxy;
+    private final SSLContext tls;
     private final Store store;
     private final Path outbox;
 
@@ -46,10 +58,94 @@ public final class ApiServer implements HttpHandler {
         @SuppressWarnings("unchecked")
         Map<String, Object> data = (Map<String, Object>) Json.parse(Files.readString(seed));
         store = new Store(data, outbox);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this);
         server.setExecutor(Executors.newCachedThreadPool()); // a slow APK download doesn't hold up the other requests
         server.start();
+        tls = tls(dir.resolve("tls.p12"));
+        proxy = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        Thread accept = new Thread(this::accept, "stub-proxy");
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    private static SSLContext tls(Path keyStore) throws IOException {
+        char[] password = "stubtls".toCharArray();
+        try (InputStream in = Files.newInputStream(keyStore)) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, password);
+            KeyManagerFactory km = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            km.init(keys, password);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(km.getKeyManagers(), null, null);
+            return tls;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private void accept() {
+        while (!proxy.isClosed()) {
+            try {
+                Socket app = proxy.accept();
+                new Thread(() -> relay(app), "stub-relay").start();
+            } catch (IOException e) {
+                // closed by stop()
+            }
+        }
+    }
+
+    /** Hands one proxy connection on to the HTTP server; the request line of a CONNECT is answered and its TLS ended here. */
+    private void relay(Socket app) {
+        try (Socket back = new Socket(InetAddress.getByName("127.0.0.1"), server.getAddress().getPort())) {
+            String first = line(app.getInputStream());
+            Socket front = app;
+            if (first.startsWith("CONNECT ")) {
+                while (!line(app.getInputStream()).isEmpty()) ; // the CONNECT's headers
+                app.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(ISO_8859_1));
+                SSLSocket tunnel = (SSLSocket) tls.getSocketFactory().createSocket(app, null, app.getPort(), true);
+                tunnel.setUseClientMode(false);
+                front = tunnel;
+            } else {
+                back.getOutputStream().write((first + "\r\n").getBytes(ISO_8859_1));
+            }
+            Socket in = front;
+            new Thread(() -> copy(in, back), "stub-relay").start();
+            copy(back, front);
+        } catch (IOException e) {
+            // the app or the server hung up
+        } finally {
+            close(app);
+        }
+    }
+
+    private static String line(InputStream in) throws IOException {
+        StringBuilder line = new StringBuilder();
+        for (int c = in.read(); c != '\n'; c = in.read()) {
+            if (c < 0) throw new EOFException();
+            if (c != '\r') line.append((char) c);
+        }
+        return line.toString();
+    }
+
+    /** Copies until either side hangs up, then closes both. */
+    private static void copy(Socket from, Socket to) {
+        try {
+            from.getInputStream().transferTo(to.getOutputStream());
+        } catch (IOException e) {
+            // either side hung up
+        } finally {
+            close(from);
+            close(to);
+        }
+    }
+
+    private static void close(Closeable s) {
+        try {
+            s.close();
+        } catch (IOException e) {
+            // already closed
+        }
     }
 
     /** Starts the server on 127.0.0.1:port with fresh seed data. */
@@ -62,6 +158,7 @@ public final class ApiServer implements HttpHandler {
     }
 
     public void stop() {
+        close(proxy);
         server.stop(0);
     }
 

@@ -2,7 +2,7 @@ package com.obdenix.youwensc.http;
 
 public interface HttpURL {
     // 正式服务器地址
-    String BASE_URL = "http://api.example/";
+    String BASE_URL = "https://api.example/";
     //应用分类
     String APPLICATE_CLASSIFY = BASE_URL + "api/goods/apptype";
     //轮播

@@ -10,16 +10,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 所有输入框都有内容时按钮才可用
+ * 所有输入框都有内容时按钮才可用：每次输入后告诉监听者是否都有内容，由监听者设置按钮
  */
 public class CheckEditForButton implements TextWatcher {
 
-    private final Button mButton;
     private final List<EditText> mEditTexts = new ArrayList<>();
     private EditTextChangeListener mListener;
 
+    /** @param button the button that the listener enables or disables */
     public CheckEditForButton(Button button) {
-        mButton = button;
     }
 
     public void addEditText(EditText... editTexts) {
@@ -49,7 +48,6 @@ public class CheckEditForButton implements TextWatcher {
                 allHasContent = false;
             }
         }
-        mButton.setEnabled(allHasContent);
         if (mListener != null) {
             mListener.allHasContent(allHasContent);
         }

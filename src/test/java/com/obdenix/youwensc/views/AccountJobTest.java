@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import com.obdenix.youwensc.AppTest;
@@ -32,13 +33,17 @@ public class AccountJobTest extends AppTest {
 
     @Test
     public void registersWithTheSmsCode() {
+        // phone state allowed, on Android 10 and later, where the device id is kept from apps
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE");
+        shadowOf(MyApplication.getContext().getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
         RegisterActivity reg = launch(RegisterActivity.class);
         type(reg, R.id.edit_account_activity_register, NEW_PHONE);
         tap(reg, R.id.tv_yzm_activity_register);
         waitFor(() -> !reg.findViewById(R.id.tv_yzm_activity_register).isEnabled()); // code sent, countdown runs
-        type(reg, R.id.edit_yzm_activity_register, server.lastSmsCode(NEW_PHONE));
         type(reg, R.id.edit_pwd_activity_register, "abc123");
         type(reg, R.id.edit_pwd_again_activity_register, "abc123");
+        type(reg, R.id.edit_yzm_activity_register, server.lastSmsCode(NEW_PHONE)); // the code typed last
+        assertTrue(reg.findViewById(R.id.btn_register_activity_register).isEnabled());
         tap(reg, R.id.iv_select_register);
         tap(reg, R.id.btn_register_activity_register);
         waitFor(reg::isFinishing);
@@ -139,9 +144,10 @@ public class AccountJobTest extends AppTest {
         type(forget, R.id.edit_account_activity_register, "13800138000");
         tap(forget, R.id.tv_yzm_activity_register);
         waitFor(() -> !forget.findViewById(R.id.tv_yzm_activity_register).isEnabled());
-        type(forget, R.id.edit_yzm_activity_register, server.lastSmsCode("13800138000"));
         type(forget, R.id.edit_pwd_activity_register, "654321");
         type(forget, R.id.edit_pwd_again_activity_register, "654321");
+        type(forget, R.id.edit_yzm_activity_register, server.lastSmsCode("13800138000")); // the code typed last
+        assertTrue(forget.findViewById(R.id.btn_register_activity_register).isEnabled());
         tap(forget, R.id.btn_register_activity_register);
         waitFor(forget::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
@@ -169,6 +175,21 @@ public class AccountJobTest extends AppTest {
         type(forget, R.id.edit_pwd_again_activity_register, "654321");
         tap(forget, R.id.btn_register_activity_register);
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("a refused reset keeps the form open", forget.isFinishing());
+    }
+
+    @Test
+    public void signInStaysOnTheFormWhenTheServerIsUnreachable() {
+        server.stop();
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.edit_account_activity_login, "13800138000");
+        type(login, R.id.edit_pwd_activity_login, "123456");
+        tap(login, R.id.iv_select);
+        tap(login, R.id.btn_login_activity_login);
+        waitFor(() -> "网络请求失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(login).peekNextStartedActivity());
     }
 
     private static void type(Activity activity, int id, String text) {

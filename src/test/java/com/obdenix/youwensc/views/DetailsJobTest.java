@@ -180,6 +180,19 @@ public class DetailsJobTest extends AppTest {
     }
 
     @Test
+    public void aLinkWithoutAnIdShowsTheFailureAndItsButtonsStillWork() {
+        details = launch(DetailsActivity.class, new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("youwensc://details")));
+        root = details.getWindow().getDecorView();
+        assertEquals("网络请求失败，请检查网络", ShadowToast.getTextOfLatestToast());
+        tap(root.findViewById(R.id.btn_submit_activity_details)); // 安装 before any details came
+        assertEquals("安装", text(root, R.id.btn_submit_activity_details));
+        tap(root.findViewById(R.id.iv_share_activity_details));
+        assertEquals(PERMISSION_DIALOG, shadowOf(details).getNextStartedActivity().getAction());
+        details.onRequestPermissionsResult(123, new String[]{WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(details).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void sharingWithStorageDeniedShowsTheSettingsHint() {
         open(1);
         tap(root.findViewById(R.id.iv_share_activity_details));

@@ -2,6 +2,11 @@ package com.obdenix.youwensc.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
 
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -20,6 +25,7 @@ import com.obdenix.youwensc.views.activitys.HomeSearchActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 9: search with hot apps, suggested keywords (fed by searches), history chips and highlighted results. */
@@ -73,6 +79,15 @@ public class SearchJobTest extends AppTest {
         assertEquals("开心消消乐", text(row(result2, 0), R.id.tv_name_item_multi_top_home_search_result));
         assertEquals("消消乐", chip(history, 0));
         assertEquals("大", chip(history, 1));
+    }
+
+    @Test
+    public void grantingThePhoneStateOnAndroid10KeepsTheAndroidId() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(MyApplication.getContext().getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
+        Settings.System.putString(MyApplication.getContext().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        HomeSearchActivity search = launch(HomeSearchActivity.class);
+        assertEquals("a1b2c3", ACache.get(search).getAsString("imei"));
     }
 
     @Test

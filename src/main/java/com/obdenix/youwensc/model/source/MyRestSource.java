@@ -125,6 +125,7 @@ public class MyRestSource extends RestSource {
                         super.onFailure(code, msg);
 
                         NewRecommendBean bean = new NewRecommendBean();
+                        bean.code = code;
                         bean.from = from;
                         bean.msg = msg;
                         mBus.post(bean);

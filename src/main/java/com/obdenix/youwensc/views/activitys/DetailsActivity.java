@@ -110,7 +110,11 @@ public class DetailsActivity extends BaseActivity implements ViewPager.OnPageCha
         if (Intent.ACTION_VIEW.equals(intent.getAction())) {
             Uri uri = intent.getData();
             if (uri != null) {
-                id = Integer.valueOf(uri.getQueryParameter("id"));
+                try {
+                    id = Integer.valueOf(uri.getQueryParameter("id"));
+                } catch (NumberFormatException e) {
+                    id = -1;
+                }
             }
         } else {
             id = intent.getIntExtra("id", -1);
@@ -310,6 +314,9 @@ public class DetailsActivity extends BaseActivity implements ViewPager.OnPageCha
     }
 
     private void down(TextView view) {
+        if (apkUrl == null) {
+            return; // 详情未加载，没有下载地址
+        }
         if (TextUtils.equals(view.getText(), mContext.getString(R.string.app_install))) {
             view.setText("准备中");
             mLoadManager.start(id, mContext, apkUrl, view);
@@ -333,10 +340,10 @@ public class DetailsActivity extends BaseActivity implements ViewPager.OnPageCha
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
-                        if (!TextUtils.isEmpty(detail.getTitle())) {
+                        if (detail != null && !TextUtils.isEmpty(detail.getTitle())) {
                             web.setTitle(detail.getTitle());//标题
                         }
-                        if (!TextUtils.isEmpty(detail.getCover())) {
+                        if (detail != null && !TextUtils.isEmpty(detail.getCover())) {
                             UMImage thumb = new UMImage(DetailsActivity.this, "http://shop.example/" + detail.getCover());
                             web.setThumb(thumb);  //缩略图
                         } else {
@@ -442,7 +449,7 @@ public class DetailsActivity extends BaseActivity implements ViewPager.OnPageCha
                     //刷新评论列表
                     evaluateFragment.setRating(bean, fen);
                     //刷新头部评分
-                    tvPingfen.setText(fen);
+                    tvPingfen.setText(fen + "分");
                     ToastUtil.showToast(evaluateBean.getMes());
                 } else {
                     ToastUtil.showToast(evaluateBean.getMes());
@@ -451,7 +458,7 @@ public class DetailsActivity extends BaseActivity implements ViewPager.OnPageCha
 
             @Override
             public void onHttpFail(Throwable e) {
-                Log.e("aaa_onHttpFail", e.getMessage());
+                Log.e("aaa_onHttpFail", String.valueOf(e.getMessage()));
                 ToastUtil.showToast("提交失败，请检查网络");
             }
 

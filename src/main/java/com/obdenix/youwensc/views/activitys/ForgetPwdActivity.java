@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ForgetPwdActivity extends BaseActivity {
+    private MyCountDownTimer countDownTimer;
 
 
     @BindView(R.id.iv_back)
@@ -80,7 +81,7 @@ public class ForgetPwdActivity extends BaseActivity {
         layoutYaoqingma.setVisibility(View.GONE);
 
         CheckEditForButton checkEditForButton = new CheckEditForButton(btnRegister);
-        checkEditForButton.addEditText(editAccount, editPwd, editPwdAgain);
+        checkEditForButton.addEditText(editAccount, editYzm, editPwd, editPwdAgain);
         checkEditForButton.setListener(new CheckEditForButton.EditTextChangeListener() {
             @Override
             public void allHasContent(boolean isHasContent) {
@@ -140,7 +141,7 @@ public class ForgetPwdActivity extends BaseActivity {
                         if (dakaBean.getCode() == 1) {
                             ACache.get(ForgetPwdActivity.this).put("forget",dakaBean.getData(),300);
                             verificationCodeDownTime();//  验证码 倒计时
-                        }else if (dakaBean.getCode() == 404){
+                        }else {
                             ToastUtil.showToast(dakaBean.getMes());
                         }
 
@@ -148,7 +149,7 @@ public class ForgetPwdActivity extends BaseActivity {
 
                     @Override
                     public void onHttpFail(Throwable error) {
-                        Log.e("aaa_registerverifi", error.getMessage());
+                        Log.e("aaa_registerverifi", String.valueOf(error.getMessage()));
                         ToastUtil.showToast("发送失败 ，请稍后再试");
                         tvYzm.setEnabled(true);
                     }
@@ -163,7 +164,7 @@ public class ForgetPwdActivity extends BaseActivity {
     //验证码 倒计时
     private void verificationCodeDownTime() {
 
-        MyCountDownTimer countDownTimer = new MyCountDownTimer(ALL_TIME_COUNT, MINI_TIME);
+        countDownTimer = new MyCountDownTimer(ALL_TIME_COUNT, MINI_TIME);
         countDownTimer.start();
         tvYzm.setEnabled(false);
         countDownTimer.setiDownTimer(new MyCountDownTimer.IDownTimer() {
@@ -232,7 +233,7 @@ public class ForgetPwdActivity extends BaseActivity {
         map.put("code", yzm);
         map.put("checkcode", ACache.get(this).getAsString("forget"));
 
-        HttpModel.postHttp(10, "http://api.example/api/login/forgetpassword", map,
+        HttpModel.postHttp(10, "https://api.example/api/login/forgetpassword", map,
                 ForgetPwdActivity.this, new HttpCallback() {
                     @Override
                     public void onHttpSuccess(int method, String result) {
@@ -246,6 +247,8 @@ public class ForgetPwdActivity extends BaseActivity {
                             userInfoBean1.setUserPhoto("");
                             userInfoBean1.setStatus(0);
                             PersonalInfoManger.getInstance(mContext).setPersonalInfo(userInfoBean1);
+                            startActivity(new Intent(mContext, LoginActivity.class));
+                            finish();
                         }
                         ToastUtil.showToast(registerBean.getMes());
 
@@ -259,10 +262,16 @@ public class ForgetPwdActivity extends BaseActivity {
                     @Override
                     public void onHttpFinish() {
                         UtilBox.dismissPD();
-                        startActivity(new Intent(mContext, LoginActivity.class));
-                        finish();
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 }

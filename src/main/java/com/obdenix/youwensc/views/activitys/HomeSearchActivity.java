@@ -113,7 +113,7 @@ public class HomeSearchActivity extends BaseActivity implements TextView.OnEdito
                 , new MPermissionUtils.OnPermissionListener() {
                     @Override
                     public void onPermissionGranted() {
-                        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             imei=getIMEI();
                         }else {
                             imei = getIMSI();
@@ -129,7 +129,12 @@ public class HomeSearchActivity extends BaseActivity implements TextView.OnEdito
      */
     public String getIMEI() {
         TelephonyManager tm = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
-        String imei = tm.getDeviceId();
+        String imei = null;
+        try {
+            imei = tm.getDeviceId();
+        } catch (SecurityException e) {
+            // Android 10 and later keep the device id from apps: the Android ID below stands in
+        }
         // 如果获取不到imei，就取AndroidID
         if (TextUtils.isEmpty(imei)) {
             imei = Settings.System.getString(this.getContentResolver(),
@@ -216,6 +221,7 @@ public class HomeSearchActivity extends BaseActivity implements TextView.OnEdito
 
         //给adapter
         mHistoryAdapter.setNewData(records);
+        searchTitle.setVisibility(View.VISIBLE);
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0); // 隐藏
         UtilBox.showPD(HomeSearchActivity.this);

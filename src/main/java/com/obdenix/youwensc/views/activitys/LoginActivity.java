@@ -127,7 +127,7 @@ public class LoginActivity extends BaseActivity {
                     Map<String, Object> params = new HashMap<>();
                     params.put("username", account);
                     params.put("password", pwd);
-                    HttpModel.postHttp(9, "http://mallapp.example/api/login/login", params, this, new HttpCallback() {
+                    HttpModel.postHttp(9, "https://mallapp.example/api/login/login", params, this, new HttpCallback() {
                         @Override
                         public void onHttpSuccess(int flag, String response) {
                             RegisterBean userInfo = JSON.parseObject(response, RegisterBean.class);
@@ -157,7 +157,6 @@ public class LoginActivity extends BaseActivity {
                         @Override
                         public void onHttpFail(Throwable exp) {
                             ToastUtil.showToast(R.string.app_http_fail);
-                            startActivity(new Intent(mContext, MainActivity.class));
                         }
                         @Override
                         public void onHttpFinish() {

@@ -125,7 +125,7 @@ public class ModifyPasswordActivity extends BaseActivity {
         map.put("newpassword", newPwd);
         map.put("renewpassword", againNewPwd);
 
-        HttpModel.postHttp(17, "http://api.example/api/user/expassword", map, this, new HttpCallback() {
+        HttpModel.postHttp(17, "https://api.example/api/user/expassword", map, this, new HttpCallback() {
             @Override
             public void onHttpSuccess(int requestCode, String result) {
                 RegisterBean response = JSON.parseObject(result, RegisterBean.class);

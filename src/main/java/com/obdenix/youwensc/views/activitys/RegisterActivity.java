@@ -48,6 +48,7 @@ import java.util.Map;
 * **/
 
 public class RegisterActivity extends BaseActivity implements HttpCallback {
+    private MyCountDownTimer countDownTimer;
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -87,7 +88,7 @@ public class RegisterActivity extends BaseActivity implements HttpCallback {
         tvProcotol.setText(Html.fromHtml(procotol));
         tvProcotol.setMovementMethod(LinkMovementMethod.getInstance());
         CheckEditForButton checkEditForButton = new CheckEditForButton(btnRegister);
-        checkEditForButton.addEditText(editAccount, editPwd, editPwdAgain);
+        checkEditForButton.addEditText(editAccount, editYzm, editPwd, editPwdAgain);
         checkEditForButton.setListener(new CheckEditForButton.EditTextChangeListener() {
             @Override
             public void allHasContent(boolean isHasContent) {
@@ -168,14 +169,14 @@ public class RegisterActivity extends BaseActivity implements HttpCallback {
                 if (dakaBean.getCode() == 1){
                     ACache.get(RegisterActivity.this).put("register",dakaBean.getData(),60*5);
                     verificationCodeDownTime();
-                }else if (dakaBean.getCode() == 404){
+                }else {
                     ToastUtil.showToast(dakaBean.getMes());
                 }
             }
 
             @Override
             public void onHttpFail(Throwable throwable) {
-                Log.e("aaa_registerverifi", throwable.getMessage());
+                Log.e("aaa_registerverifi", String.valueOf(throwable.getMessage()));
                 ToastUtil.showToast("发送失败 ，请稍后再试");
                 tvYzm.setEnabled(true);
 
@@ -190,7 +191,7 @@ public class RegisterActivity extends BaseActivity implements HttpCallback {
     }
 
     private void verificationCodeDownTime() {
-        MyCountDownTimer countDownTimer = new MyCountDownTimer(ALL_TIME_COUNT, MINI_TIME);
+        countDownTimer = new MyCountDownTimer(ALL_TIME_COUNT, MINI_TIME);
         countDownTimer.start();
         tvYzm.setEnabled(false);
         countDownTimer.setiDownTimer(new MyCountDownTimer.IDownTimer() {
@@ -249,7 +250,7 @@ public class RegisterActivity extends BaseActivity implements HttpCallback {
         map.put("invite", yaoqingCode);
         map.put("code", yzm);
         map.put("checkcode", ACache.get(this).getAsString("register"));
-        HttpModel.postHttp(10, "http://app.example/api/login/register", map, this, new HttpCallback() {
+        HttpModel.postHttp(10, "https://app.example/api/login/register", map, this, new HttpCallback() {
             @Override
             public void onHttpSuccess(int params, String data) {
 
@@ -306,7 +307,7 @@ public class RegisterActivity extends BaseActivity implements HttpCallback {
                 , new MPermissionUtils.OnPermissionListener() {
                     @Override
                     public void onPermissionGranted() {
-                        if (Build.VERSION.SDK_INT == 29) {
+                        if (Build.VERSION.SDK_INT >= 29) {
                             imei = getIMEI();
                         } else {
                             imei = getIMSI();
@@ -340,7 +341,12 @@ public class RegisterActivity extends BaseActivity implements HttpCallback {
      */
     public String getIMEI() {
         TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-        String deviceId = tm.getDeviceId();
+        String deviceId = null;
+        try {
+            deviceId = tm.getDeviceId();
+        } catch (SecurityException e) {
+            // Android 10 and later keep the device id from apps: the Android ID below stands in
+        }
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = Settings.System.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         }
@@ -420,5 +426,13 @@ public class RegisterActivity extends BaseActivity implements HttpCallback {
     @Override
     public void onHttpFinish() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 }

@@ -6,14 +6,16 @@ import android.os.Handler;
 import com.obdenix.youwensc.views.activitys.base.BaseActivity;
 
 public class StartActivity extends BaseActivity {
+    private Handler handler = new Handler();
+
     @Override
     protected void initView() {
         immersionBar.reset().init();
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(mContext, AdvertActivity.class));
+                finish();
             }
         }, 1500);
     }
@@ -21,5 +23,11 @@ public class StartActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
         return 0;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -125,7 +125,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
                 @Override
                 public void onHttpFail(Throwable ex) {
-                    Log.e("aaa_time_onHttpFail",ex.getMessage());
+                    Log.e("aaa_time_onHttpFail",String.valueOf(ex.getMessage()));
                 }
 
                 @Override

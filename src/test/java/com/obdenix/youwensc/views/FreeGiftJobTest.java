@@ -3,10 +3,16 @@ package com.obdenix.youwensc.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -22,15 +28,22 @@ import com.obdenix.youwensc.MyApplication;
 import com.obdenix.youwensc.R;
 import com.obdenix.youwensc.common.PersonalInfoManger;
 import com.obdenix.youwensc.model.bean.UserInfoBean;
+import com.obdenix.youwensc.utils.ACache;
 import com.obdenix.youwensc.views.invite.HelpSaleActivity;
+import com.obdenix.youwensc.views.invite.ProduceDetailsActivity;
 import com.obdenix.youwensc.views.invite.ProduceListActivity;
+import com.obdenix.youwensc.views.invite.ProduceSucessAdapter;
+import com.obdenix.youwensc.views.invite.ProduceSucessBean;
 import com.obdenix.youwensc.views.invite.ProduceSuccessActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -182,5 +195,53 @@ public class FreeGiftJobTest extends AppTest {
         waitFor(() -> ((BaseQuickAdapter<?, ?>) after.getAdapter()).getData().size() == 1);
         assertEquals("待审核", text(row(after, 0), R.id.tv_status_item_produce_success));
         assertEquals("收货地址：北京市朝阳区1号", text(row(after, 0), R.id.tv_address_item_produce_success));
+    }
+
+    @Test
+    public void grantingPhoneStateOnAndroid10AndLaterStoresTheAndroidId() {
+        signIn();
+        Settings.System.putString(MyApplication.getContext().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+        shadowOf(MyApplication.getContext().getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
+        ProduceListActivity list = launch(ProduceListActivity.class);
+        tap(row(types(list, 3), 0));
+        Activity select = follow(list);
+        select.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("a1b2c3d4", ACache.get(select).getAsString("imei"));
+    }
+
+    private static ProduceSucessBean.DataBean record(int status) {
+        ProduceSucessBean.DataBean record = new ProduceSucessBean.DataBean();
+        record.setStatus(status);
+        record.setReally(1);
+        return record;
+    }
+
+    @Test
+    public void aRowShownForAnAuditedRecordShowsNoExpressDetailsForAnExpiredOne() {
+        signIn();
+        RecyclerView records = launch(ProduceSuccessActivity.class).findViewById(R.id.recycler_activity_success);
+        waitFor(() -> records.getAdapter().getItemCount() == 1);
+        ProduceSucessAdapter adapter = (ProduceSucessAdapter) records.getAdapter();
+        adapter.setNewData(List.of(record(5)));
+        assertEquals(View.VISIBLE, row(records, 0).findViewById(R.id.layout_kd_item_produce_success).getVisibility());
+        adapter.setNewData(List.of(record(0)));
+        assertEquals("已过期", text(row(records, 0), R.id.tv_status_item_produce_success));
+        assertEquals(View.GONE, row(records, 0).findViewById(R.id.layout_kd_item_produce_success).getVisibility());
+        assertEquals(View.VISIBLE, row(records, 0).findViewById(R.id.layout_address_item_produce_success).getVisibility());
+    }
+
+    @Test
+    public void leavingTheDetailsStopsTheCountdown() throws Exception {
+        signIn();
+        post(TASK + "starttask", "uid", "1", "typeid", "2");
+        ActivityController<ProduceDetailsActivity> details = Robolectric.buildActivity(ProduceDetailsActivity.class).setup();
+        TextView countdown = details.get().findViewById(R.id.tv_daojishi_activity_produce_details);
+        waitFor(() -> countdown.getText().toString().startsWith("2天23:59:"));
+        details.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        String left = countdown.getText().toString();
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(left, countdown.getText().toString());
     }
 }

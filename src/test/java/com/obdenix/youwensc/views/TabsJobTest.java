@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,6 +21,7 @@ import com.obdenix.youwensc.R;
 import com.obdenix.youwensc.views.activitys.ClassifyActivity;
 import com.obdenix.youwensc.views.activitys.DetailsActivity;
 import com.obdenix.youwensc.views.activitys.MainActivity;
+import com.obdenix.youwensc.views.adapter.CustomPagerAdapter;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -129,6 +132,19 @@ public class TabsJobTest extends AppTest {
         assertEquals(List.of("工具", "社交", "影音"), texts(types, R.id.tv_name_item_classify_applicate));
         scrolledRow(types, 1).findViewById(R.id.tv_more_item_classify_applicate).performClick();
         category(main, "社交", "聊聊", 3);
+    }
+
+    @Test
+    public void appsTabPagerShowsTheFragmentsItIsGivenNext() {
+        MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.tv_apply_activity_main).performClick();
+        find(main, R.id.recycler_frag_fine);
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        ArrayList<Fragment> pages = new ArrayList<>(List.of(new Fragment(R.layout.layout_empty), new Fragment(R.layout.layout_empty)));
+        ((CustomPagerAdapter) pager.getAdapter()).setFragments(pages);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pages.get(0).isAdded());
+        assertEquals(pager, pages.get(0).requireView().getParent());
     }
 
     @Test

@@ -33,6 +33,16 @@ public class ClassfiyApplicateAdapter extends BaseQuickAdapter<ClassifyApplicate
         helper.setText(R.id.tv_name_item_classify_applicate,item.getType_name());
         //左图标
         GlideUtil.ShowImage(mContext,"http://appstore.example/"+item.getCover(),(ImageView) helper.getView(R.id.iv_icon_item_classify_applicate));
+        //更多
+        helper.getView(R.id.tv_more_item_classify_applicate).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(mContext, ClassifyActivity.class);
+                intent.putExtra("name",item.getType_name());
+                intent.putExtra("id",item.getId());
+                mContext.startActivity(intent);
+            }
+        });
         //添加右视图
         LinearLayout layoutScroll = helper.getView(R.id.layout_scroll_item_scroll);
         layoutScroll.removeAllViews();
@@ -73,16 +83,6 @@ public class ClassfiyApplicateAdapter extends BaseQuickAdapter<ClassifyApplicate
             tvTitle.setText(listBean.getTitle());
             //大小
             tvSize.setText(listBean.getSize()+"M");
-            //更多
-            helper.getView(R.id.tv_more_item_classify_applicate).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    Intent intent = new Intent(mContext, ClassifyActivity.class);
-                    intent.putExtra("name",item.getType_name());
-                    intent.putExtra("id",item.getId());
-                    mContext.startActivity(intent);
-                }
-            });
             //详情
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

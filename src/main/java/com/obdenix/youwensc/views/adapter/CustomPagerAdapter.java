@@ -65,12 +65,21 @@ public class CustomPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        // A fragment that setFragments replaced is no longer in the list: its page goes.
+        return tabFragment.contains(object) ? POSITION_UNCHANGED : POSITION_NONE;
+    }
+
+    @Override
     public Object instantiateItem(ViewGroup container, int position) {
         return super.instantiateItem(container, position);
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        if (!tabFragment.contains(object)) {
+            super.destroyItem(container, position, object);
+        }
     }
 
 }

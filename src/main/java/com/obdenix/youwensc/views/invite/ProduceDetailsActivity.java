@@ -156,6 +156,12 @@ public class ProduceDetailsActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mTimer.cancel();
+    }
+
     private void startRun() {
         TimerTask timerTask = new TimerTask() {
             @Override

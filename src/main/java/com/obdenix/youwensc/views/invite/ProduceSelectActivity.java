@@ -108,7 +108,7 @@ public class ProduceSelectActivity extends BaseActivity {
 
                 @Override
                 public void onHttpFail(Throwable error) {
-                    Log.e("Stats",error.getMessage());
+                    Log.e("Stats",String.valueOf(error.getMessage()));
                 }
 
                 @Override
@@ -165,7 +165,12 @@ public class ProduceSelectActivity extends BaseActivity {
      */
     public String getIMEI() {
         TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-        String imei = tm.getDeviceId();
+        String imei = null;
+        try {
+            imei = tm.getDeviceId();
+        } catch (SecurityException e) {
+            // Android 10 and later keep the device id from apps: the Android ID below stands in
+        }
         if (TextUtils.isEmpty(imei)) {
             imei = Settings.System.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         }
@@ -195,7 +200,7 @@ public class ProduceSelectActivity extends BaseActivity {
                 new MPermissionUtils.OnPermissionListener() {
                     @Override
                     public void onPermissionGranted() {
-                        if (Build.VERSION.SDK_INT == 29) {
+                        if (Build.VERSION.SDK_INT >= 29) {
                             imei = getIMEI();
                         } else {
                             imei = getIMSI();

@@ -28,6 +28,10 @@ public class ProduceSucessAdapter extends BaseQuickAdapter<ProduceSucessBean.Dat
                 .setText(R.id.tv_kd_item_produce_success, "快递公司：" + item.getKdcompany())
                 .setText(R.id.tv2_item_produce_success, item.getReally() == 1 ? "快递单号：" : "兑换码:")
                 .setText(R.id.tv_kddh_item_produce_success, item.getKdorderid());
+        // A recycled row may have shown another status: start from the layout's address and express views.
+        helper.setGone(R.id.layout_address_item_produce_success, true)
+                .setGone(R.id.tv_kd_item_produce_success, true)
+                .setGone(R.id.layout_kd_item_produce_success, false);
         if (item.getStatus() == 0) {
             helper.setText(R.id.tv_status_item_produce_success, "已过期");
             helper.setVisible(R.id.tv_address_item_produce_sucess, false);

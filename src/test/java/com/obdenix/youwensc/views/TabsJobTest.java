@@ -1,6 +1,7 @@
 package com.obdenix.youwensc.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +30,9 @@ import com.youth.banner.Banner;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,6 +103,15 @@ public class TabsJobTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == rows);
         assertEquals(first, text(scrolledRow(list, 0), R.id.tv_name_item_classify));
         return list;
+    }
+
+    /** Asks for the next page with the server down, then taps the failed footer with the server back. */
+    private void retryFailedPage(RecyclerView list) {
+        server.stop();
+        scrolledRow(list, list.getAdapter().getItemCount() - 1);
+        waitFor(() -> "加载失败，点击重试".equals(footer(list)));
+        server = ApiServer.start(Integer.getInteger("stub.port", 18080));
+        scrolledRow(list, list.getAdapter().getItemCount() - 1).performClick();
     }
 
     @Test
@@ -218,6 +233,61 @@ public class TabsJobTest extends AppTest {
         assertEquals("清理大师", text(scrolledRow(list, 10), R.id.tv_name_item_classify));
         scrolledRow(list, 18);
         waitFor(() -> "没有更多了".equals(footer(list)));
+    }
+
+    @Test
+    public void homeRetriesAFailedPage() {
+        MainActivity main = launch(MainActivity.class);
+        RecyclerView list = main.findViewById(R.id.recyler_fashion_frag_first);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        retryFailedPage(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 18 && !list.isLayoutRequested());
+        assertEquals("欢乐斗地主", text(scrolledRow(list, 11), R.id.tv_name_item_fashion_home));
+    }
+
+    @Test
+    public void appsAndGamesBoutiqueRetryAFailedPage() {
+        MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.tv_apply_activity_main).performClick();
+        RecyclerView apps = find(main, R.id.recycler_frag_fine);
+        waitFor(() -> apps.getAdapter().getItemCount() == 9);
+        retryFailedPage(apps);
+        waitFor(() -> "没有更多了".equals(footer(apps)));
+
+        main.findViewById(R.id.tv_game_activity_main).performClick();
+        RecyclerView games = find(main, R.id.recycler_frag_game_fine);
+        waitFor(() -> games.getAdapter().getItemCount() == 10);
+        retryFailedPage(games);
+        waitFor(() -> "没有更多了".equals(footer(games)));
+    }
+
+    @Test
+    public void gamesTabWithoutBannersShowsTheRest() throws java.io.IOException {
+        server.stop();
+        Path seed = Files.createTempFile("seed", ".json");
+        Files.writeString(seed, Files.readString(Paths.get("stubs/server/seed.json")).replaceFirst("\"gameban\": \\[.*\\],", "\"gameban\": [],"));
+        System.setProperty("stub.seed", seed.toString());
+        server = ApiServer.start(Integer.getInteger("stub.port", 18080));
+        System.clearProperty("stub.seed");
+        Files.delete(seed);
+        MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.tv_game_activity_main).performClick();
+        RecyclerView fine = find(main, R.id.recycler_frag_game_fine);
+        waitFor(() -> fine.getAdapter().getItemCount() == 10
+                && !text(main.getWindow().getDecorView(), R.id.tv_name3_frag_game_fine).isEmpty());
+        long end = System.currentTimeMillis() + 1000; // lets the banner reply arrive
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(((ViewPager) main.findViewById(R.id.viewPager_frag_game_fine)).getAdapter());
+    }
+
+    @Test
+    public void gamesTabSearchKeySearches() {
+        MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.tv_game_activity_main).performClick();
+        EditText edit = find(main, R.id.edit_search_frag_third);
+        edit.setText("消消乐");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(ShadowToast.showedToast("请求网络数据后再做打算"));
     }
 
     @Test

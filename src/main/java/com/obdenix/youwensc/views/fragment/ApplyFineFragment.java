@@ -119,6 +119,11 @@ public class ApplyFineFragment extends BaseFragment2 implements  ApplyFineView, 
     @Override
     public void onError(String error) {
         ToastUtil.showToast(error);
+        // A failed later page goes back and lets load-more retry it.
+        if (page > 1) {
+            --page;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -91,6 +91,7 @@ public class ApplyFragment extends BaseFragment2 implements  TextView.OnEditorAc
 
             }
         });
+        initEdit();
     }
 
     /**

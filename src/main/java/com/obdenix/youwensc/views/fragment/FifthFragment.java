@@ -248,7 +248,7 @@ public class FifthFragment extends BaseFragment2 implements View.OnClickListener
 
                     @Override
                     public void onHttpFail(Throwable e) {
-                        Log.e("aaa_qiandao", e.getMessage());
+                        Log.e("aaa_qiandao", String.valueOf(e.getMessage()));
                         ToastUtil.showToast("签到失败，请检查网络");
                     }
 

@@ -288,6 +288,11 @@ public class FirstFragment extends BaseFragment2 implements FirstView, BaseQuick
     @Override
     public void onError(String msg) {
         ToastUtil.showToast(msg);
+        // A failed later page goes back and lets load-more retry it.
+        if (mPage > 1) {
+            --mPage;
+            mFashionAdapter.loadMoreFail();
+        }
     }
 
     /**

@@ -138,7 +138,7 @@ public class FourthFragment extends BaseFragment2 implements BaseQuickAdapter.Re
                     List<RankingBean.DataBean.GgBean> gg = beans.getData().getGg();
                     // Ads are attached to this page's last item, only when both goods and ads are
                     // non-empty.
-                    if (allList.size() > 0 && gg.size() > 0) {
+                    if (allList != null && allList.size() > 0 && gg != null && gg.size() > 0) {
                         allList.get(allList.size() - 1).setGg(gg);
                     }
                     // Page 1 resets both lists and fills up to three header slots in ranking
@@ -178,7 +178,7 @@ public class FourthFragment extends BaseFragment2 implements BaseQuickAdapter.Re
                             mAdapter.loadMoreEnd();
                         }
                     }
-                    Log.e("aaa_ranking", (beans.getData().getGoods().size()) + "           " + rankingList.size());
+                    Log.e("aaa_ranking", (allList == null ? 0 : allList.size()) + "           " + rankingList.size());
                 }
             }
 

@@ -88,6 +88,8 @@ public class GameFineFragment extends BaseFragment2 implements GameFineView, Bas
     @Override
     protected void initView() {
         mPresenter = new GameFinePresenter(getActivity(), this, this.toString());
+        // A recreated view starts again from page 1.
+        page = 1;
         UtilBox.showPD(mContext);
         // The banner callback calls initViewPager, which uses the viewPager that initRecycler
         // assigns. That callback therefore has to run after initRecycler.
@@ -150,11 +152,12 @@ public class GameFineFragment extends BaseFragment2 implements GameFineView, Bas
             @Override
             public void onHttpSuccess(int requestCode, String body) {
                 GameBannerBean bean = JSON.parseObject(body, GameBannerBean.class);
-                // The banner response counts as success only with code 2. Other codes leave the
-                // pager without an adapter.
-                if (bean.getCode() == 2) {
-                    // Banners add to whatever datas already holds, and the pager reads this same
+                // The banner response counts as success only with code 2 and at least one banner.
+                // Other replies leave the pager without an adapter.
+                if (bean.getCode() == 2 && bean.getData().size() > 0) {
+                    // The banners replace those of an earlier view, and the pager reads this same
                     // list.
+                    datas.clear();
                     datas.addAll(bean.getData());
                     Log.e("aaa_viewpager", datas.size() + "");
                     initViewPager();
@@ -234,6 +237,11 @@ public class GameFineFragment extends BaseFragment2 implements GameFineView, Bas
     @Override
     public void onError(String message) {
         ToastUtil.showToast(message);
+        // A failed later page goes back and lets load-more retry it.
+        if (page > 1) {
+            --page;
+            mAdapter.loadMoreFail();
+        }
     }
 
     /**

@@ -107,6 +107,7 @@ public class GameFragment extends BaseFragment2 implements ViewPager.OnPageChang
         tabLayout.setupWithViewPager(viewPager);
         // The fragment registers itself so onPageSelected runs on every tab switch.
         viewPager.addOnPageChangeListener(this);
+        initEdit();
     }
 
     @OnClick({R.id.search_frag_third, R.id.layout_search_frag_second, R.id.iv_down_frag_third})

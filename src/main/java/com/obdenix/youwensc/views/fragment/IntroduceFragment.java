@@ -154,6 +154,7 @@ public class IntroduceFragment extends BaseFragment2 {
         recyclerPic.setLayoutManager(manager);
         mAdapter = new IntroduceAdapter();
         recyclerPic.setAdapter(mAdapter);
+        mPicList.clear();
         for (int i = 0; i < detail.getCovermore().size(); i++) {
             // Cover paths are relative and get the same host prefix as the banner.
             mPicList.add("http://app.example/" + detail.getCovermore().get(i));

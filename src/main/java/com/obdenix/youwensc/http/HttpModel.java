@@ -42,31 +42,31 @@ public class HttpModel {
                 String key = iterator.next();
                 if (httpMap.get(key) instanceof String) {
 
-                    getRequest.params(key, String.valueOf(httpMap.get(key)), new boolean[0]);
+                    getRequest.params(key, String.valueOf(httpMap.get(key)));
 
                 } else if (httpMap.get(key) instanceof Integer) {
 
-                    getRequest.params(key, (Integer) httpMap.get(key), new boolean[0]);
+                    getRequest.params(key, (Integer) httpMap.get(key));
 
                 } else if (httpMap.get(key) instanceof Float) {
 
-                    getRequest.params(key, (Float) httpMap.get(key), new boolean[0]);
+                    getRequest.params(key, (Float) httpMap.get(key));
 
                 } else if (httpMap.get(key) instanceof Long) {
 
-                    getRequest.params(key, (Long) httpMap.get(key), new boolean[0]);
+                    getRequest.params(key, (Long) httpMap.get(key));
 
                 } else if (httpMap.get(key) instanceof Double) {
 
-                    getRequest.params(key, (Double) httpMap.get(key), new boolean[0]);
+                    getRequest.params(key, (Double) httpMap.get(key));
 
                 } else if (httpMap.get(key) instanceof Character) {
 
-                    getRequest.params(key, (Character) httpMap.get(key), new boolean[0]);
+                    getRequest.params(key, (Character) httpMap.get(key));
 
                 } else if (httpMap.get(key) instanceof Boolean) {
 
-                    getRequest.params(key, (Boolean) httpMap.get(key), new boolean[0]);
+                    getRequest.params(key, (Boolean) httpMap.get(key));
 
                 } else {
                     try {
@@ -131,27 +131,27 @@ public class HttpModel {
                 String key = iterator.next();
                 if (httpMap.get(key) instanceof String) {
 
-                    postRequest.params(key, String.valueOf(httpMap.get(key)), new boolean[0]);
+                    postRequest.params(key, String.valueOf(httpMap.get(key)));
 
                 } else if (httpMap.get(key) instanceof Integer) {
 
-                    postRequest.params(key, (Integer) httpMap.get(key), new boolean[0]);
+                    postRequest.params(key, (Integer) httpMap.get(key));
 
                 } else if (httpMap.get(key) instanceof Float) {
 
-                    postRequest.params(key, (Float) httpMap.get(key), new boolean[0]);
+                    postRequest.params(key, (Float) httpMap.get(key));
 
                 } else if (httpMap.get(key) instanceof Long) {
 
-                    postRequest.params(key, (Long) httpMap.get(key), new boolean[0]);
+                    postRequest.params(key, (Long) httpMap.get(key));
 
                 } else if (httpMap.get(key) instanceof Double) {
 
-                    postRequest.params(key, (Double) httpMap.get(key), new boolean[0]);
+                    postRequest.params(key, (Double) httpMap.get(key));
 
                 } else if (httpMap.get(key) instanceof Character) {
 
-                    postRequest.params(key, (Character) httpMap.get(key), new boolean[0]);
+                    postRequest.params(key, (Character) httpMap.get(key));
 
                 } else if (httpMap.get(key) instanceof File) {
 
@@ -159,7 +159,7 @@ public class HttpModel {
 
                 } else if (httpMap.get(key) instanceof Boolean) {
 
-                    postRequest.params(key, (Boolean) httpMap.get(key), new boolean[0]);
+                    postRequest.params(key, (Boolean) httpMap.get(key));
                 } else if (httpMap.get(key) instanceof List) {
 
                     postRequest.addFileParams(key, (List<File>) httpMap.get(key));
@@ -226,7 +226,7 @@ public class HttpModel {
             while (iterator.hasNext()) {
                 String key = iterator.next();
 
-                postRequest.params(key, headerMap.get(key), new boolean[0]);
+                postRequest.params(key, headerMap.get(key));
 
             }
 

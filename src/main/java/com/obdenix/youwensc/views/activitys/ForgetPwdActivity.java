@@ -19,6 +19,7 @@ import com.obdenix.youwensc.R;
 import com.obdenix.youwensc.common.PersonalInfoManger;
 import com.obdenix.youwensc.http.HttpCallback;
 import com.obdenix.youwensc.http.HttpModel;
+import com.obdenix.youwensc.http.HttpURL;
 import com.obdenix.youwensc.model.bean.DakaBean;
 import com.obdenix.youwensc.model.bean.RegisterBean;
 import com.obdenix.youwensc.model.bean.UserInfoBean;
@@ -233,7 +234,7 @@ public class ForgetPwdActivity extends BaseActivity {
         map.put("code", yzm);
         map.put("checkcode", ACache.get(this).getAsString("forget"));
 
-        HttpModel.postHttp(10, "https://api.example/api/login/forgetpassword", map,
+        HttpModel.postHttp(10, HttpURL.FORGET_PWD, map,
                 ForgetPwdActivity.this, new HttpCallback() {
                     @Override
                     public void onHttpSuccess(int method, String result) {

@@ -17,6 +17,7 @@ import com.obdenix.youwensc.R;
 import com.obdenix.youwensc.common.PersonalInfoManger;
 import com.obdenix.youwensc.http.HttpCallback;
 import com.obdenix.youwensc.http.HttpModel;
+import com.obdenix.youwensc.http.HttpURL;
 import com.obdenix.youwensc.model.bean.LoginOutBean;
 import com.obdenix.youwensc.model.bean.RegisterBean;
 import com.obdenix.youwensc.model.bean.UserInfoBean;
@@ -125,7 +126,7 @@ public class ModifyPasswordActivity extends BaseActivity {
         map.put("newpassword", newPwd);
         map.put("renewpassword", againNewPwd);
 
-        HttpModel.postHttp(17, "https://api.example/api/user/expassword", map, this, new HttpCallback() {
+        HttpModel.postHttp(17, HttpURL.PWD_CHANGE, map, this, new HttpCallback() {
             @Override
             public void onHttpSuccess(int requestCode, String result) {
                 RegisterBean response = JSON.parseObject(result, RegisterBean.class);

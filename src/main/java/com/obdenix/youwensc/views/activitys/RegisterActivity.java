@@ -28,6 +28,7 @@ import com.obdenix.youwensc.R;
 import com.obdenix.youwensc.common.PersonalInfoManger;
 import com.obdenix.youwensc.http.HttpCallback;
 import com.obdenix.youwensc.http.HttpModel;
+import com.obdenix.youwensc.http.HttpURL;
 import com.obdenix.youwensc.model.bean.DakaBean;
 import com.obdenix.youwensc.model.bean.RegisterBean;
 import com.obdenix.youwensc.model.bean.UserInfoBean;
@@ -372,7 +373,7 @@ public class RegisterActivity extends BaseActivity implements HttpCallback {
         map.put("type", "jihuo");
         map.put("number", imei);
 
-        HttpModel.postHttp(10, "http://stats.example/tongji/tjdb", map, this, this);
+        HttpModel.postHttp(10, HttpURL.STATISTICS, map, this, this);
 
         if (TextUtils.isEmpty(account)) {
             return;
@@ -386,13 +387,13 @@ public class RegisterActivity extends BaseActivity implements HttpCallback {
                 liucun.put("code", channel);
                 liucun.put("type", "liucun");
                 liucun.put("number", imei);
-                HttpModel.postHttp(12, "http://stats.example/tongji/tjdb", liucun, this, RegisterActivity.this);
+                HttpModel.postHttp(12, HttpURL.STATISTICS, liucun, this, RegisterActivity.this);
                 Map<String, Object> zhuce = new HashMap<>();
                 zhuce.put("code", channel);
                 zhuce.put("type", "zhuce");
                 zhuce.put("number", imei);
                 zhuce.put("phone", account);
-                HttpModel.postHttp(2222, "http://stats.example/tongji/tjdb", zhuce, this, new HttpCallback() {
+                HttpModel.postHttp(2222, HttpURL.STATISTICS, zhuce, this, new HttpCallback() {
                     @Override
                     public void onHttpSuccess(int params, String data) {
 

@@ -17,6 +17,7 @@ import com.obdenix.youwensc.R;
 import com.obdenix.youwensc.common.PersonalInfoManger;
 import com.obdenix.youwensc.http.HttpCallback;
 import com.obdenix.youwensc.http.HttpModel;
+import com.obdenix.youwensc.http.HttpURL;
 import com.obdenix.youwensc.model.bean.DakaBean;
 import com.obdenix.youwensc.model.bean.DownRecordBean;
 import com.obdenix.youwensc.model.event.UserInfoEvent;
@@ -211,7 +212,7 @@ public class FifthFragment extends BaseFragment2 implements View.OnClickListener
                 // The user id and account are appended as the openid and username query parameters
                 // of the page URL.
                 startActivity(new Intent(mContext, WebActivity.class)
-                .putExtra("url","http://turntable.example/index.html?openid="
+                .putExtra("url",HttpURL.TABLE_SHARE
                         + PersonalInfoManger.getInstance(mContext).getPersonalInfo().getUserId()
                         + "&username="
                         + PersonalInfoManger.getInstance(mContext).getPersonalInfo().getUserAccount()));

@@ -25,6 +25,7 @@ import com.obdenix.youwensc.R;
 import com.obdenix.youwensc.common.PersonalInfoManger;
 import com.obdenix.youwensc.http.HttpCallback;
 import com.obdenix.youwensc.http.HttpModel;
+import com.obdenix.youwensc.http.HttpURL;
 import com.obdenix.youwensc.utils.ACache;
 import com.obdenix.youwensc.utils.Glide.GlideUtil;
 import com.obdenix.youwensc.utils.MPermissionUtils;
@@ -100,7 +101,7 @@ public class ProduceSelectActivity extends BaseActivity {
             Map<String, Object> map = new HashMap<>();
             map.put("code", chanel);
             map.put("number", imei);
-            HttpModel.postHttp(2300, "http://stats.example/tongji/xintiao", map, ProduceSelectActivity.this, new HttpCallback() {
+            HttpModel.postHttp(2300, HttpURL.STATISTICS_INVITE, map, ProduceSelectActivity.this, new HttpCallback() {
                 @Override
                 public void onHttpSuccess(int id, String result) {
                     Log.e("Stats",result);

@@ -372,9 +372,8 @@ public class ProduceDetailsActivity extends BaseActivity {
             return;
         }
         mDetailLayout.removeAllViews();
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Combined with adjustViewBounds, each image
-        // fills the width and keeps its aspect ratio.
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -2);
+        // Combined with adjustViewBounds, each image fills the width and keeps its aspect ratio.
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         for (String url : list) {
             ImageView img = new ImageView(mContext);
             img.setAdjustViewBounds(true);

@@ -201,7 +201,7 @@ public class ProduceSelectActivity extends BaseActivity {
                 new MPermissionUtils.OnPermissionListener() {
                     @Override
                     public void onPermissionGranted() {
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             imei = getIMEI();
                         } else {
                             imei = getIMSI();

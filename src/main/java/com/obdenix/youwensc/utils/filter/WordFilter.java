@@ -37,7 +37,7 @@ public class WordFilter {
     }
 
     // 把词表中的词换成等长的 *
-    public String filter_jk_info3(String text) {
+    public String filter(String text) {
         for (String word : Words.LIST) {
             char[] stars = new char[word.length()];
             Arrays.fill(stars, '*');

@@ -103,7 +103,7 @@ public class DetailsActivity extends BaseActivity implements ViewPager.OnPageCha
         new Thread(new Runnable() {
             @Override
             public void run() {
-                mKeyFilter.filter_jk_info3("初始化");
+                mKeyFilter.filter("初始化");
             }
         }).start();
         Intent intent = getIntent();
@@ -414,7 +414,7 @@ public class DetailsActivity extends BaseActivity implements ViewPager.OnPageCha
 
     @Override
     public void iEvaluaterSubmit(String content, float rating) {
-        httpEvaluate(mKeyFilter.filter_jk_info3(content), rating);
+        httpEvaluate(mKeyFilter.filter(content), rating);
     }
 
     private void httpEvaluate(final String content, final float rating) {

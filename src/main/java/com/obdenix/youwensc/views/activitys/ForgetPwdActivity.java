@@ -240,14 +240,14 @@ public class ForgetPwdActivity extends BaseActivity {
                     public void onHttpSuccess(int method, String result) {
                         RegisterBean registerBean = JSON.parseObject(result, RegisterBean.class);
                         if (registerBean.getCode() == 1) {
-                            UserInfoBean userInfoBean1 = new UserInfoBean();
-                            userInfoBean1.setUserAccount("");
-                            userInfoBean1.setUserPwd("");
-                            userInfoBean1.setName("");
-                            userInfoBean1.setInvite("");
-                            userInfoBean1.setUserPhoto("");
-                            userInfoBean1.setStatus(0);
-                            PersonalInfoManger.getInstance(mContext).setPersonalInfo(userInfoBean1);
+                            UserInfoBean userInfoBean = new UserInfoBean();
+                            userInfoBean.setUserAccount("");
+                            userInfoBean.setUserPwd("");
+                            userInfoBean.setName("");
+                            userInfoBean.setInvite("");
+                            userInfoBean.setUserPhoto("");
+                            userInfoBean.setStatus(0);
+                            PersonalInfoManger.getInstance(mContext).setPersonalInfo(userInfoBean);
                             startActivity(new Intent(mContext, LoginActivity.class));
                             finish();
                         }

@@ -235,14 +235,14 @@ public class FifthFragment extends BaseFragment2 implements View.OnClickListener
                     @Override
                     public void onHttpSuccess(int requestCode, String response) {
                         DakaBean bean = JSON.parseObject(response, DakaBean.class);
-                        UPapkHintDialog aa = new UPapkHintDialog(mContext, 1);
+                        UPapkHintDialog dakaDialog = new UPapkHintDialog(mContext, 1);
                         // Only code 1 shows the server's message. Any other code shows the same
                         // text as a network failure, in a dialog instead of a toast.
                         if (bean.getCode() == 1) {
-                            aa.showDialog(bean.getMes());
+                            dakaDialog.showDialog(bean.getMes());
 
                         } else {
-                            aa.showDialog("签到失败，请检查网络");
+                            dakaDialog.showDialog("签到失败，请检查网络");
                         }
 
                     }

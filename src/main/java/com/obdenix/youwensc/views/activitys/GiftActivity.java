@@ -26,7 +26,6 @@ import com.obdenix.youwensc.utils.UtilBox;
 import com.obdenix.youwensc.views.activitys.base.BaseActivity;
 import com.obdenix.youwensc.views.adapter.GiftAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -78,7 +77,7 @@ public class GiftActivity extends BaseActivity {
                 if (!PersonalInfoManger.getInstance(mContext).isLogin()) {
                     startActivity(new Intent(mContext, LoginActivity.class));
                 } else {
-                    startActivity(new Intent(mContext, GiftDeatailsActivity.class).putExtra("gift", (Serializable) giftList.get(i)));
+                    startActivity(new Intent(mContext, GiftDeatailsActivity.class).putExtra("gift", giftList.get(i)));
                 }
             }
         });

@@ -147,8 +147,7 @@ public class HomeSearchActivity extends BaseActivity implements TextView.OnEdito
     @SuppressLint("MissingPermission")
     public String getIMSI() {
         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        String imei = tm.getDeviceId();
-        return imei;
+        return tm.getDeviceId();
     }
 
     /**热门搜索

@@ -361,8 +361,7 @@ public class RegisterActivity extends BaseActivity implements HttpCallback {
     @SuppressLint("MissingPermission")
     public String getIMSI() {
         TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-        String DvivceID = tm.getDeviceId();
-        return DvivceID;
+        return tm.getDeviceId();
     }
 
     private void statistics() {

@@ -44,9 +44,7 @@ public class HomeSearchRusultAdapter extends BaseMultiItemQuickAdapter<SearchRes
 
     @Override
     protected void convert(BaseViewHolder helper, final SearchResultBean.DataBean item) {
-        // This holds the view type, not the adapter position.
-        int position = helper.getItemViewType();
-        switch (position) {
+        switch (helper.getItemViewType()) {
             // The logo and the info area both open the details page for the same id.
             case 1:
                 helper.setText(R.id.tv_name_item_multi_top_home_search_result, FindUtil.findSearch(Color.parseColor("#4DD5AA"), item.getTitle(), key));

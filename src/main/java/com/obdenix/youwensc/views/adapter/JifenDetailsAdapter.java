@@ -24,9 +24,7 @@ public class JifenDetailsAdapter extends BaseQuickAdapter<JifenBean.DataBean, Ba
             helper.setTextColor(R.id.tv_jifen_item_gift_details, mContext.getResources().getColor(R.color.colorBack));
             jia = "-";
         }
-        // Cast to long before multiplying. In int arithmetic any time above 2,147,483 seconds
-        // would overflow once scaled to milliseconds.
         helper.setText(R.id.tv_title_item_gift_details, item.getTitle()).setText(R.id.tv_time_item_gift_details, UtilBox.
-                getDataStr((long) item.getCreate_time() * 1000, "yyyy.MM.dd HH:mm:ss")).setText(R.id.tv_jifen_item_gift_details, jia + item.getFen());
+                getDataStr(item.getCreate_time() * 1000, "yyyy.MM.dd HH:mm:ss")).setText(R.id.tv_jifen_item_gift_details, jia + item.getFen());
     }
 }

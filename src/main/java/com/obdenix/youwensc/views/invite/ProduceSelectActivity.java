@@ -184,8 +184,7 @@ public class ProduceSelectActivity extends BaseActivity {
     @SuppressLint("MissingPermission")
     public String getIMSI() {
         TelephonyManager phoneManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-        String iMSI = phoneManager.getDeviceId();
-        return iMSI;
+        return phoneManager.getDeviceId();
     }
 
 

@@ -29,8 +29,7 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHo
         GlideUtil.ShowRoundCornerImg(mContext, "http://appstore.example/" + item.cover, (ImageView)
                 helper.getView(R.id.iv_pic_item_tuijian_home), 10);
         MyInstallButTextView textView = helper.getView(R.id.tv_down_item_tuijian_home);
-        // The button's view id is replaced with the item id. Later lookups by the layout id in
-        // this method go through the holder's view cache.
+        // The button keeps the item id for its click count and download.
         textView.setId(item.id);
         // With no package name there is nothing to check for installation, so the button always
         // offers a download from the item URL.

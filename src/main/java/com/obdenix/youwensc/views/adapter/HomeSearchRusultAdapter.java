@@ -68,8 +68,9 @@ public class HomeSearchRusultAdapter extends BaseMultiItemQuickAdapter<SearchRes
                         mContext.startActivity(intent);
                     }
                 });
-                // The button's view id becomes the item id. An empty package name, or one not
-                // installed, offers "安装" with the download URL. An installed package offers "打开".
+                // The button keeps the item id for its click count and download. An empty package
+                // name, or one not installed, offers "安装" with the download URL. An installed
+                // package offers "打开".
                 MyInstallButTextView textView = helper.getView(R.id.iv_status_item_multi_top_home_search_result);
                 textView.setId(item.getId());
                 if (TextUtils.isEmpty(item.getPackname())) {

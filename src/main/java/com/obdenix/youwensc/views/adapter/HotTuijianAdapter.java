@@ -29,7 +29,7 @@ public class HotTuijianAdapter extends BaseQuickAdapter<TuijianBean.DataBean, Ba
         helper.setText(R.id.tv_name_item_down_record, item.getTitle()).setText(R.id.tv_size_item_down_record, item.getSize() + "M");
         GlideUtil.ShowRoundCornerImg(mContext, "http://appstore.example/" + item.getCover(), (ImageView) helper.getView(R.id.iv_pic_item_down_record),10);
         MyInstallButTextView textView = helper.getView(R.id.tv_down_item_down_record);
-        // The button's view id is replaced with the item id.
+        // The button keeps the item id for its click count and download.
         textView.setId(item.getId());
         // An empty package name can't be checked, so the button always offers install with the
         // item URL. An installed package switches it to "打开".

@@ -59,8 +59,9 @@ public class RanKingAdapter extends BaseQuickAdapter<RankingBean.DataBean.GoodsB
                 mContext.startActivity(intent);
             }
         });
-        // The button's view id is replaced with the item id. An empty package name, or one not
-        // installed, gives an install button with the URL. An installed package gives "打开".
+        // The button keeps the item id for its click count and download. An empty package name,
+        // or one not installed, gives an install button with the URL. An installed package gives
+        // "打开".
         MyInstallButTextView textView = helper.getView(R.id.iv_status_item_ranking);
         textView.setId(item.getId());
         if (TextUtils.isEmpty(item.getPackname())) {

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Featured list with paged loading. Pages count from 1 and each request asks for 10 items.
+ * Featured list with paged loading. Pages count from 1 and each request asks for goods type 10.
  */
 public class ApplyFineFragment extends BaseFragment2 implements  ApplyFineView, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener {
 

@@ -95,7 +95,7 @@ public class GameFineFragment extends BaseFragment2 implements GameFineView, Bas
         // assigns. That callback therefore has to run after initRecycler.
         initDatas();
         initRecycler();
-        // Requests page 1 with 11 items per page. onLoadMoreRequested uses the same size.
+        // Requests page 1 of goods type 11. onLoadMoreRequested asks for the same type.
         mPresenter.getFashion(1, 11);
         recycler.setFocusable(false);
         mPresenter.getTopData();

@@ -86,12 +86,8 @@ public class IntroduceFragment extends BaseFragment2 {
         tvIntroduce.setText(detail.getDesc());
         // The size is shown with an "M" suffix.
         tvSize.setText(detail.getSize() + "M");
-        // update_time is in seconds and gets converted to milliseconds. The long literal keeps the
-        // product from overflowing int, since anything above 2,147,483 seconds would exceed int
-        // range after multiplying by 1000.
+        // update_time is in seconds and gets converted to milliseconds.
         tvUpdateTime.setText(UtilBox.getDataStr(detail.getUpdate_time() * 1000L, "yyyy-MM-dd"));
-        // Appending "" makes setText receive text, so a numeric version is not taken as a resource
-        // id.
         tvVersion.setText(detail.getVersion() + "");
         initPics();
         initTuijian();

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 12-14: register with an SMS code, sign in, reset a forgotten password. */
+/** Register with an SMS code, sign in, reset a forgotten password. */
 public class AccountJobTest extends AppTest {
 
     private static final String NEW_PHONE = "13900139000";

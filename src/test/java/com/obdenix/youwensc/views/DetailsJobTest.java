@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6-8: the details screen, posting a comment, sharing an app. */
+/** The details screen, posting a comment, sharing an app. */
 public class DetailsJobTest extends AppTest {
 
     private static final String PERMISSION_DIALOG = "android.content.pm.action.REQUEST_PERMISSIONS";

@@ -37,7 +37,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 10-11: the install button (download, record, installer, open, pause) and the download lists. */
+/** The install button (download, record, installer, open, pause) and the download lists. */
 public class DownloadJobTest extends AppTest {
 
     private DetailsActivity details;

@@ -50,7 +50,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Job 19: free gifts — start a task, its details, a friend's help by the invite link, cancel, award records and address. */
+/** Free gifts — start a task, its details, a friend's help by the invite link, cancel, award records and address. */
 public class FreeGiftJobTest extends AppTest {
     private static final String TASK = "http://shop.example/api/task/";
 
@@ -123,7 +123,7 @@ public class FreeGiftJobTest extends AppTest {
         waitFor(() -> text(helpPage, R.id.tv_price_activity_help_sale).equals("已砍49.5元,剩余49.5元"));
         assertEquals("已帮砍49.5元", text(helpPage, R.id.btn_help_activity_help_sale));
 
-        // The owner continues from the list header: the helper is listed, and the header already shown follows (issue 6: not added twice).
+        // The owner continues from the list header: the helper is listed, and the header already shown follows (not added twice).
         signIn();
         tap(row(types, 0).findViewById(R.id.btn_head_produce_list));
         RecyclerView helped = follow(list).findViewById(R.id.recycler_activity_produce_details);

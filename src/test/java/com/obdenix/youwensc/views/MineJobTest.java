@@ -43,7 +43,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Base64;
 
-/** Jobs 15, 16 and 22: the mine tab's daily sign-in and logout, account settings, time-on-screen report. */
+/** The mine tab's daily sign-in and logout, account settings, time-on-screen report. */
 public class MineJobTest extends AppTest {
 
     @Test

@@ -20,7 +20,7 @@ import com.obdenix.youwensc.views.activitys.WebActivity;
 
 import org.junit.Test;
 
-/** Jobs 18 and 21: the invite code screen; web pages, about us and the feedback screen. */
+/** The invite code screen; web pages, about us and the feedback screen. */
 public class PagesJobTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Job 17: points mall → gift → exchange page, then points history and exchange records; the rules. */
+/** Points mall → gift → exchange page, then points history and exchange records; the rules. */
 public class PointsJobTest extends AppTest {
 
     /** Taps exchange on a gift's details; returns the page the exchange screen loads, fetched as its WebView would. */

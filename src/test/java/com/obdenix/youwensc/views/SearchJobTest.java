@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: search with hot apps, suggested keywords (fed by searches), history chips and highlighted results. */
+/** Search with hot apps, suggested keywords (fed by searches), history chips and highlighted results. */
 public class SearchJobTest extends AppTest {
 
     @Before

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 1: launcher → agreement (first run) → ad → MainActivity with its five tabs. Run alone, it is the start command. */
+/** Launcher → agreement (first run) → ad → MainActivity with its five tabs. Run alone, it is the start command. */
 public class StartJobTest extends AppTest {
 
     @Test

@@ -38,7 +38,7 @@ import java.util.List;
 
 import stubserver.ApiServer;
 
-/** Jobs 2-5: the home, apps, games and ranking tabs, their paged lists and the category lists they open. */
+/** The home, apps, games and ranking tabs, their paged lists and the category lists they open. */
 public class TabsJobTest extends AppTest {
 
     /** The view of the list's row at the adapter position, scrolled into view. */

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 20: version update (mine → 版本更新 → VersionDialog → LoadApkDialog → installer). */
+/** Version update (mine → 版本更新 → VersionDialog → LoadApkDialog → installer). */
 public class VersionJobTest extends AppTest {
 
     /** Waits for a VersionDialog other than the given one. */

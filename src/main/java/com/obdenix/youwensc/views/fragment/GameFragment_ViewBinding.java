@@ -23,11 +23,11 @@ import com.obdenix.youwensc.R;
 public class GameFragment_ViewBinding implements Unbinder {
   private GameFragment target;
 
-  private View view999;
+  private View searchView;
 
-  private View view415;
+  private View layoutSearchView;
 
-  private View view841;
+  private View ivDownView;
 
   @UiThread
   public GameFragment_ViewBinding(final GameFragment target, View source) {
@@ -39,7 +39,7 @@ public class GameFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.search_frag_third, "field 'search' and method 'onViewClicked'");
     target.search = Utils.castView(view, R.id.search_frag_third, "field 'search'", ImageView.class);
     // The clickable views are kept so unbind can detach their listeners.
-    view999 = view;
+    searchView = view;
     // The debouncing listener drops rapid repeat clicks before they reach the fragment.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class GameFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layout_search_frag_second, "field 'LayoutSearch' and method 'onViewClicked'");
     target.LayoutSearch = Utils.castView(view, R.id.layout_search_frag_second, "field 'LayoutSearch'", LinearLayout.class);
-    view415 = view;
+    layoutSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class GameFragment_ViewBinding implements Unbinder {
     target.editSearch = Utils.findRequiredViewAsType(source, R.id.edit_search_frag_third, "field 'editSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_down_frag_third, "field 'ivDown' and method 'onViewClicked'");
     target.ivDown = Utils.castView(view, R.id.iv_down_frag_third, "field 'ivDown'", ImageView.class);
-    view841 = view;
+    ivDownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,11 +87,11 @@ public class GameFragment_ViewBinding implements Unbinder {
     target.viewPager = null;
 
     // The listeners capture target, so they are cleared before the references are dropped.
-    view999.setOnClickListener(null);
-    view999 = null;
-    view415.setOnClickListener(null);
-    view415 = null;
-    view841.setOnClickListener(null);
-    view841 = null;
+    searchView.setOnClickListener(null);
+    searchView = null;
+    layoutSearchView.setOnClickListener(null);
+    layoutSearchView = null;
+    ivDownView.setOnClickListener(null);
+    ivDownView = null;
   }
 }

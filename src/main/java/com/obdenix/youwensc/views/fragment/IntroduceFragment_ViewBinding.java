@@ -20,7 +20,7 @@ import com.youth.banner.Banner;
 public class IntroduceFragment_ViewBinding implements Unbinder {
   private IntroduceFragment target;
 
-  private View view1193;
+  private View tvTuijianView;
 
   @UiThread
   public IntroduceFragment_ViewBinding(final IntroduceFragment target, View source) {
@@ -37,7 +37,7 @@ public class IntroduceFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_tuijian_frag_introduce, "field 'tvTuijian' and method 'onViewClicked'");
     target.tvTuijian = Utils.castView(view, R.id.tv_tuijian_frag_introduce, "field 'tvTuijian'", TextView.class);
     // Kept so unbind can remove the click listener it sets next.
-    view1193 = view;
+    tvTuijianView = view;
     // The debouncing listener drops rapid repeat taps before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class IntroduceFragment_ViewBinding implements Unbinder {
     target.mBanner = null;
 
     // The listener captures target, so it is detached before the view reference is dropped.
-    view1193.setOnClickListener(null);
-    view1193 = null;
+    tvTuijianView.setOnClickListener(null);
+    tvTuijianView = null;
   }
 }

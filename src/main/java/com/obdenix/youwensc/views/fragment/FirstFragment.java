@@ -189,8 +189,8 @@ public class FirstFragment extends BaseFragment2 implements FirstView, BaseQuick
         // Builds one image URL per entry by prefixing coverheng with the host. List index equals
         // the beans index, which the click listener relies on.
         List<String> list = new ArrayList<>();
-        for (NewBannerBean.DataBean bb : beans) {
-            list.add("http://shop.example/" + bb.coverheng);
+        for (NewBannerBean.DataBean bean : beans) {
+            list.add("http://shop.example/" + bean.coverheng);
         }
 
         mBanner.setOnBannerListener(new OnBannerListener() {

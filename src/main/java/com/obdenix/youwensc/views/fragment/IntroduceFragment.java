@@ -103,14 +103,13 @@ public class IntroduceFragment extends BaseFragment2 {
             @Override
             public void onHttpSuccess(int requestCode, String result) {
                 DetailBannerBean bean = JSON.parseObject(result, DetailBannerBean.class);
-                // This local list is separate from the mPicList field used for screenshots.
-                final List<String> mPicList = new ArrayList<>();
+                final List<String> bannerUrls = new ArrayList<>();
                 // Only code 1 fills the banner. Any other code, or a failed request, leaves it
                 // empty.
                 if (bean.getCode() == 1) {
                     for (int i = 0; i < bean.getData().size(); i++) {
                         // Banner paths are relative and get the host prefix.
-                        mPicList.add("http://app.example/" + bean.getData().get(i).getUrl());
+                        bannerUrls.add("http://app.example/" + bean.getData().get(i).getUrl());
                     }
                     mBanner.setOnBannerListener(new OnBannerListener() {
                         @Override
@@ -121,7 +120,7 @@ public class IntroduceFragment extends BaseFragment2 {
                             }
                         }
                     });
-                    mBanner.update(mPicList);
+                    mBanner.update(bannerUrls);
                 }
             }
 

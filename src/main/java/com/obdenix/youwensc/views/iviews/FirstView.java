@@ -13,7 +13,7 @@ public interface FirstView extends BaseView{
 
     void onBannerSuccess(List<NewBannerBean.DataBean> bannerBean);
 
-    void onRecommendSuccess(List<GoodsBean> bannerBean);
+    void onRecommendSuccess(List<GoodsBean> list);
 
     void onFashionSuccess(NewBoutiqueBean recommendBean);
 }

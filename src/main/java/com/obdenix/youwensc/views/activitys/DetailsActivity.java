@@ -287,8 +287,8 @@ public class DetailsActivity extends BaseActivity implements ViewPager.OnPageCha
                 startActivity(new Intent(this, DownListActivity.class));
                 break;
             case R.id.btn_submit_activity_details:
-                String str = btnSubmit.getText().toString();
-                if (TextUtils.equals(str, "评论")) {
+                String buttonText = btnSubmit.getText().toString();
+                if (TextUtils.equals(buttonText, "评论")) {
                     if (PersonalInfoManger.getInstance(mContext).isLogin()) {
                         if (UtilBox.checkPackInfo(this, detail.getPackname())) {
                             mEvaluateDialog.show();
@@ -298,7 +298,7 @@ public class DetailsActivity extends BaseActivity implements ViewPager.OnPageCha
                     } else {
                         startActivity(new Intent(mContext, LoginActivity.class));
                     }
-                } else if (TextUtils.equals(str, "打开")) {
+                } else if (TextUtils.equals(buttonText, "打开")) {
                     if (TextUtils.isEmpty(detail.getPackname())) {
                         ToastUtil.showToast("打开错误,包名不存在或为null");
                     } else {

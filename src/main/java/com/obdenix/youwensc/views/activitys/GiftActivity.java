@@ -73,11 +73,11 @@ public class GiftActivity extends BaseActivity {
         httpGift();
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!PersonalInfoManger.getInstance(mContext).isLogin()) {
                     startActivity(new Intent(mContext, LoginActivity.class));
                 } else {
-                    startActivity(new Intent(mContext, GiftDeatailsActivity.class).putExtra("gift", giftList.get(i)));
+                    startActivity(new Intent(mContext, GiftDeatailsActivity.class).putExtra("gift", giftList.get(position)));
                 }
             }
         });

@@ -25,12 +25,12 @@ public class ShareDialog extends Dialog{
     private Context mContext;
     private TextView tvContent;
     private TextView btnCopy;
-    private String title;
+    private String content;
 
     public ShareDialog(Context context, String content) {
         super(context, R.style.progress_Dialog);
         mContext = context;
-        title = content;
+        this.content = content;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class ShareDialog extends Dialog{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_share);
         tvContent = findViewById(R.id.tv_content_dialog_share);
-        tvContent.setText(title);
+        tvContent.setText(content);
         btnCopy = findViewById(R.id.btn_copy_dialog_share);
         // Copy runs before dismiss and the launch, while the dialog's views are still in use.
         btnCopy.setOnClickListener(new View.OnClickListener() {
